@@ -1,0 +1,6 @@
+package com.selnovex.app;
+
+public class DataBindingInfo {
+    public DataBindingInfo() {
+    }
+}

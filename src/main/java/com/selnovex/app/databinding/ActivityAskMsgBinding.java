@@ -1,0 +1,59 @@
+package com.selnovex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selnovex.app.R;
+import com.syralio.oceans.pagingload.PagingLoadView;
+
+public abstract class ActivityAskMsgBinding extends ViewDataBinding {
+
+  @NonNull
+  public final PagingLoadView pageLoadView;
+
+  protected ActivityAskMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PagingLoadView pageLoadView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pageLoadView = pageLoadView;
+  }
+
+  @NonNull
+  public static ActivityAskMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAskMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAskMsgBinding>inflateInternal(inflater, R.layout.activity_ask_msg, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAskMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAskMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAskMsgBinding>inflateInternal(inflater, R.layout.activity_ask_msg, null, false, component);
+  }
+
+  public static ActivityAskMsgBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAskMsgBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAskMsgBinding)bind(component, view, R.layout.activity_ask_msg);
+  }
+}

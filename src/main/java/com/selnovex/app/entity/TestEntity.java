@@ -1,0 +1,5 @@
+package com.selnovex.app.entity;
+
+public class TestEntity {
+    public String phone;
+}

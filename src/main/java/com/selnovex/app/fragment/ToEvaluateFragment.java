@@ -1,0 +1,153 @@
+package com.selnovex.app.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.selnovex.app.R;
+import com.selnovex.app.adapter.AllOrderAdapter;
+import com.selnovex.app.api.APIService;
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.AllOrderData;
+import com.selnovex.app.api.model.BaseResponse;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ToEvaluateFragment extends SPBaseFragment{
+    AllOrderAdapter allOrderAdapter;
+    int page=1;
+    RecyclerView orderRv;
+    SmartRefreshLayout refreshLayout;
+    private boolean refreshFlag;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_all_order, container, false);
+        ButterKnife.bind(getActivity(), view);
+        initView(view);
+        initEvent();
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String str) {
+        if (str.equals("cancel_order")){
+            Log.i("tian","cancel_order");
+            requestData();
+        }else if (str.equals("update")){
+            requestData();
+        }
+    }
+
+    private void initView(View view){
+        orderRv = (RecyclerView) view.findViewById(R.id_2.order_rv);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id_2.refresh_Layout);
+        initListRecyclerAdapter();
+    }
+    private void initListRecyclerAdapter(){
+        orderRv.setNestedScrollingEnabled(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        orderRv.setLayoutManager(layoutManager);
+    }
+    private void initEvent(){
+        setFeatureRefresh();
+    }
+    private void setFeatureRefresh() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                requestData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMoreData();
+            }
+        });
+    }
+    private void initData(){
+        requestData();
+    }
+
+    private void requestData(){
+        refreshFlag=false;
+        page=1;
+        APIService.getsSelnovexService(getActivity()).getNotCommentOrderList(page).enqueue(new MyCallBack<BaseResponse<List<AllOrderData>>>() {
+            @Override
+            public void onSucess(BaseResponse<List<AllOrderData>> response) {
+                if (response.data.size()>0){
+                    orderRv.setVisibility(View.VISIBLE);
+                    allOrderAdapter = new AllOrderAdapter(getActivity(), R.layout.item_second_order, response.data);
+                    orderRv.setAdapter(allOrderAdapter);
+                    refreshLayout.setEnableLoadMore(true);
+                }else {
+                    orderRv.setVisibility(View.GONE);
+                    refreshLayout.setEnableLoadMore(false);
+                }
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void OnError(Context context, ResponseBody responseBody) {
+                super.OnError(getActivity(), responseBody);
+            }
+        });
+    }
+    private void loadMoreData(){
+        if (refreshFlag){
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        page+=1;
+        APIService.getsSelnovexService(getActivity()).getNotCommentOrderList(page).enqueue(new MyCallBack<BaseResponse<List<AllOrderData>>>() {
+            @Override
+            public void onSucess(BaseResponse<List<AllOrderData>> response) {
+                if (response!=null){
+                    if (response.data.size()>0){
+                        allOrderAdapter.addData(response.data);
+                    }else{
+                        refreshFlag=true;
+                    }
+                    refreshLayout.finishLoadMore();
+                }else {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
+
+            }
+
+            @Override
+            public void OnError(Context context, ResponseBody responseBody) {
+                super.OnError(getActivity(), responseBody);
+            }
+        });
+    }
+}

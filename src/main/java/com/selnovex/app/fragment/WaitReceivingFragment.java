@@ -1,0 +1,159 @@
+package com.selnovex.app.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.selnovex.app.R;
+import com.selnovex.app.adapter.AllOrderAdapter;
+import com.selnovex.app.api.APIService;
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.AllOrderData;
+import com.selnovex.app.api.model.BaseResponse;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class WaitReceivingFragment extends SPBaseFragment {
+
+    RecyclerView orderRv;
+    @BindView(R.id.refresh_Layout)
+    SmartRefreshLayout refreshLayout;
+    AllOrderAdapter allOrderAdapter;
+    int page = 1;
+    private boolean refreshFlag;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_all_order, container, false);
+        ButterKnife.bind(getActivity(), rootView);
+        initView(rootView);
+        initEvent();
+        initData();
+        return rootView;
+    }
+
+    private void initView(View rootView) {
+        orderRv = rootView.findViewById(R.id.order_rv);
+        refreshLayout = rootView.findViewById(R.id.refresh_Layout);
+        initListRecyclerAdapter();
+    }
+
+    @Override
+    public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String message) {
+        if (message.equals("cancel_order")) {
+            requestData();
+        } else if (message.equals("update")){
+            requestData();
+        }
+    }
+
+    private void initListRecyclerAdapter() {
+        orderRv.setNestedScrollingEnabled(false);
+        orderRv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+    }
+
+    private void initEvent() {
+        setFeatureRefresh();
+    }
+
+    private void setFeatureRefresh() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                requestData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMoreData();
+            }
+        });
+    }
+
+    private void initData() {
+        requestData();
+    }
+
+    private void requestData() {
+        refreshFlag = false;
+        page = 1;
+        APIService.getsSelnovexService(getActivity()).getShipOrderList(page).enqueue(new MyCallBack<BaseResponse<List<AllOrderData>>>() {
+            @Override
+            public void onSucess(BaseResponse<List<AllOrderData>> response) {
+                if (response.data.size() > 0) {
+                    orderRv.setVisibility(View.VISIBLE);
+                    allOrderAdapter = new AllOrderAdapter(getActivity(),R.layout.item_second_order,response.data);
+                    orderRv.setAdapter(allOrderAdapter);
+                    refreshLayout.setEnableLoadMore(true);
+                } else {
+                    orderRv.setVisibility(View.GONE);
+                    refreshLayout.setEnableLoadMore(false);
+                }
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.finishRefresh();
+
+            }
+
+            @Override
+            public void OnError(Context mContext, ResponseBody responseBody) {
+                super.OnError(getActivity(), responseBody);
+            }
+        });
+    }
+
+    private void loadMoreData() {
+        if (refreshFlag){
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        page++;
+        APIService.getsSelnovexService(getActivity()).getShipOrderList(page).enqueue(new MyCallBack<BaseResponse<List<AllOrderData>>>() {
+            @Override
+            public void onSucess(BaseResponse<List<AllOrderData>> response) {
+                if (response != null) {
+                        if (response.data.size() > 0) {
+                            allOrderAdapter.addData(response.data);
+                        } else {
+                            refreshFlag = true;
+                        }
+                    refreshLayout.finishLoadMore();
+                } else {
+                    page --;
+                    refreshLayout.finishLoadMore(false);
+                }
+            }
+
+            @Override
+            public void OnError(Context mContext, ResponseBody responseBody) {
+                super.OnError(getActivity(), responseBody);
+            }
+        });
+    }
+}

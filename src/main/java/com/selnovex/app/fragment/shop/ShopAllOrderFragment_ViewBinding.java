@@ -1,0 +1,33 @@
+package com.selnovex.app.fragment.shop;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selnovex.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ShopAllOrderFragment_ViewBinding implements Unbinder {
+  private ShopAllOrderFragment target;
+
+  @UiThread
+  public ShopAllOrderFragment_ViewBinding(ShopAllOrderFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_Layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopAllOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+  }
+}

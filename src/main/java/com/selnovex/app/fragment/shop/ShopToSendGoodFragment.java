@@ -1,0 +1,155 @@
+package com.selnovex.app.fragment.shop;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnovex.app.R;
+import com.selnovex.app.adapter.ShopToSendOrderAdapter;
+import com.selnovex.app.api.APIService;
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.BaseResponse;
+import com.selnovex.app.api.model.ShopOrderData;
+import com.selnovex.app.fragment.SPBaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
+
+public class ShopToSendGoodFragment extends SPBaseFragment {
+
+    RecyclerView orderRv;
+    SmartRefreshLayout refreshLayout;
+    ShopToSendOrderAdapter shopToSendOrderAdapter;
+    int page =   1;
+    int type = 0;
+    private boolean refreshFlag;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_all_order, container, false);
+        initView(view);
+        initEvent();
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String type) {
+        if (type.equals("cancel")) {
+            requestData();
+        }
+    }
+
+    private void initView(View view) {
+        orderRv = view.findViewById(R.id.order_rv);
+        refreshLayout = view.findViewById(R.id.refresh_Layout);
+        initListRecyclerAdapter();
+    }
+
+    private void initListRecyclerAdapter() {
+        orderRv.setNestedScrollingEnabled(false);
+        orderRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+    }
+
+    private void initEvent() {
+        setFeatureRefresh();
+    }
+
+    private void initData() {
+        requestData();
+    }
+
+    private void setFeatureRefresh() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                requestData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMoreData();
+            }
+        });
+    }
+    private void requestData() {
+        refreshFlag = false;
+        page = 1;
+        APIService.getsSelnovexService(getActivity()).getShopNotShipOrderList(page).enqueue(new MyCallBack<BaseResponse<List<ShopOrderData>>>() {
+            @Override
+            public void onSucess(BaseResponse<List<ShopOrderData>> response) {
+                List<ShopOrderData> data = response.data;
+                Log.i("tian","data2=" + data.size());
+                if (data.size() > 0){
+                    shopToSendOrderAdapter =  new ShopToSendOrderAdapter(getActivity(),R.layout.item_send_shop_order,response.data,type);
+                    orderRv.setAdapter(shopToSendOrderAdapter);
+                    refreshLayout.setEnableLoadMore(true);
+                }else{
+                    refreshLayout.setEnableLoadMore(false);
+                }
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.finishRefresh();
+            }
+            @Override
+            public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
+                super.OnError(getActivity(), responseBody);
+            }
+        });
+    }
+
+    private void loadMoreData() {
+        if (refreshFlag) {
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
+            return;
+        }
+
+        page++;
+        APIService.getsSelnovexService(getActivity()).getShopNotShipOrderList(page).enqueue(new MyCallBack<BaseResponse<List<ShopOrderData>>>() {
+            @Override
+            public void onSucess(BaseResponse<List<ShopOrderData>> response) {
+                if (null != response) {
+                    if (response.data.size() > 0) {
+                        shopToSendOrderAdapter.addData(response.data);
+                    } else {
+                        refreshFlag = true;
+                    }
+                    refreshLayout.finishLoadMore();
+                } else {//error
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
+            }
+            @Override
+            public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
+                super.OnError(getActivity(), responseBody);
+            }
+        });
+    }
+}

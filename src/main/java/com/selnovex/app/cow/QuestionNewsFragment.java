@@ -191,9 +191,9 @@ public class QuestionNewsFragment extends BaseBindingFragment<FragmentQuestionNe
             String age = !MyStringUtil.isEmpty(entity.getAge())?entity.getAge()+"/ " : "";
             String temperature = !MyStringUtil.isEmpty(entity.getTemperature())?entity.getTemperature() : "";
             if(MyStringUtil.isEmpty(sex)&&MyStringUtil.isEmpty(age)&&MyStringUtil.isEmpty(temperature)){
-                holder.getView(R.id_2.tv_cow_dec).setVisibility(View.GONE);
+                holder.getView(R.id.tv_cow_dec).setVisibility(View.GONE);
             }else{
-                holder.getView(R.id_2.tv_cow_dec).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_cow_dec).setVisibility(View.VISIBLE);
             }
             cowDesc = sex+age+temperature;
             String imageUrls = entity.getImageUrls();
@@ -204,14 +204,14 @@ public class QuestionNewsFragment extends BaseBindingFragment<FragmentQuestionNe
             }else{
                 imageList.add(imageUrls);
             }
-            holder.setText(R.id_2.tv_name,entity.getCreator())
-                    .setText(R.id_2.tv_cow_dec,cowDesc)
-                    .setText(R.id_2.tv_question,entity.getTitle())
-                    .setText(R.id_2.tv_date,entity.getCreateDate())
-                    .setText(R.id_2.tv_reply_num,""+entity.getReplyQty())
-                    .addOnClickListener(R.id_2.ll_question);
-            ImageLoadUtil.loadRoundImage(entity.getHeadImageUrl(),(ImageView)holder.getView(R.id_2.iv_head_img),R.drawable.logo);
-            NineImageLayout nineLayout = holder.getView(R.id_2.nine_layout);
+            holder.setText(R.id.tv_name,entity.getCreator())
+                    .setText(R.id.tv_cow_dec,cowDesc)
+                    .setText(R.id.tv_question,entity.getTitle())
+                    .setText(R.id.tv_date,entity.getCreateDate())
+                    .setText(R.id.tv_reply_num,""+entity.getReplyQty())
+                    .addOnClickListener(R.id.ll_question);
+            ImageLoadUtil.loadRoundImage(entity.getHeadImageUrl(),(ImageView)holder.getView(R.id.iv_head_img),R.drawable.logo);
+            NineImageLayout nineLayout = holder.getView(R.id.nine_layout);
             if(MyStringUtil.isEmpty(imageUrls)){
                 nineLayout.setVisibility(View.GONE);
             }else{
@@ -252,9 +252,9 @@ public class QuestionNewsFragment extends BaseBindingFragment<FragmentQuestionNe
             String age = !MyStringUtil.isEmpty(entity.getAge())?entity.getAge()+"/ " : "";
             String temperature = !MyStringUtil.isEmpty(entity.getTemperature())?entity.getTemperature() : "";
             if(MyStringUtil.isEmpty(sex)&&MyStringUtil.isEmpty(age)&&MyStringUtil.isEmpty(temperature)){
-                holder.getView(R.id_2.tv_cow_dec).setVisibility(View.GONE);
+                holder.getView(R.id.tv_cow_dec).setVisibility(View.GONE);
             }else{
-                holder.getView(R.id_2.tv_cow_dec).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_cow_dec).setVisibility(View.VISIBLE);
             }
             cowDesc = sex+age+temperature;
             String imageUrls = entity.getImageUrls();
@@ -265,14 +265,14 @@ public class QuestionNewsFragment extends BaseBindingFragment<FragmentQuestionNe
             }else{
                 imageList.add(imageUrls);
             }
-            holder.setText(R.id_2.tv_name,entity.getCreator())
-                    .setText(R.id_2.tv_cow_dec,cowDesc)
-                    .setText(R.id_2.tv_question,entity.getTitle())
-                    .setText(R.id_2.tv_date,entity.getCreateDate())
-                    .setText(R.id_2.tv_reply_num,""+entity.getReplyQty())
-                    .addOnClickListener(R.id_2.ll_question);
-            ImageLoadUtil.loadRoundImage(entity.getHeadImageUrl(),(ImageView)holder.getView(R.id_2.iv_head_img),R.drawable.logo);
-            NineImageLayout nineLayout = holder.getView(R.id_2.nine_layout);
+            holder.setText(R.id.tv_name,entity.getCreator())
+                    .setText(R.id.tv_cow_dec,cowDesc)
+                    .setText(R.id.tv_question,entity.getTitle())
+                    .setText(R.id.tv_date,entity.getCreateDate())
+                    .setText(R.id.tv_reply_num,""+entity.getReplyQty())
+                    .addOnClickListener(R.id.ll_question);
+            ImageLoadUtil.loadRoundImage(entity.getHeadImageUrl(),(ImageView)holder.getView(R.id.iv_head_img),R.drawable.logo);
+            NineImageLayout nineLayout = holder.getView(R.id.nine_layout);
             if(MyStringUtil.isEmpty(imageUrls)){
                 nineLayout.setVisibility(View.GONE);
             }else{

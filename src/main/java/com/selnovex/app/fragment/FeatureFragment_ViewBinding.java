@@ -25,20 +25,20 @@ public class FeatureFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.homeSearchRl = Utils.findRequiredViewAsType(source, R.id_2.home_search_img, "field 'homeSearchRl'", RelativeLayout.class);
-    target.distanceScrollview = Utils.findRequiredViewAsType(source, R.id_2.distance_scrollview, "field 'distanceScrollview'", DistanceNestedScrollView.class);
-    target.fragmentHomeTitle = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_title, "field 'fragmentHomeTitle'", RelativeLayout.class);
-    target.home_msg_img = Utils.findRequiredViewAsType(source, R.id_2.home_msg_img, "field 'home_msg_img'", ImageView.class);
-    target.line = Utils.findRequiredView(source, R.id_2.line, "field 'line'");
-    target.mTabRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_tab, "field 'mTabRecyclerView'", RecyclerView.class);
-    target.mFeatureBanner = Utils.findRequiredViewAsType(source, R.id_2.feature_banner, "field 'mFeatureBanner'", BGABanner.class);
-    target.feature_cl = Utils.findRequiredViewAsType(source, R.id_2.feature_cl, "field 'feature_cl'", RelativeLayout.class);
-    target.homeRecyclerView2 = Utils.findRequiredViewAsType(source, R.id_2.home_recycler_view2, "field 'homeRecyclerView2'", RecyclerView.class);
-    target.big_iv = Utils.findRequiredViewAsType(source, R.id_2.big_iv, "field 'big_iv'", ImageView.class);
-    target.mFeatureList = Utils.findRequiredViewAsType(source, R.id_2.feature_list, "field 'mFeatureList'", RecyclerView.class);
-    target.rlInternet = Utils.findRequiredViewAsType(source, R.id_2.rl_non_internet, "field 'rlInternet'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_load_again, "field 'loadAgainTv' and method 'againLoad'");
-    target.loadAgainTv = Utils.castView(view, R.id_2.tv_load_again, "field 'loadAgainTv'", TextView.class);
+    target.homeSearchRl = Utils.findRequiredViewAsType(source, R.id.home_search_img, "field 'homeSearchRl'", RelativeLayout.class);
+    target.distanceScrollview = Utils.findRequiredViewAsType(source, R.id.distance_scrollview, "field 'distanceScrollview'", DistanceNestedScrollView.class);
+    target.fragmentHomeTitle = Utils.findRequiredViewAsType(source, R.id.fragment_home_title, "field 'fragmentHomeTitle'", RelativeLayout.class);
+    target.home_msg_img = Utils.findRequiredViewAsType(source, R.id.home_msg_img, "field 'home_msg_img'", ImageView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.mTabRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_tab, "field 'mTabRecyclerView'", RecyclerView.class);
+    target.mFeatureBanner = Utils.findRequiredViewAsType(source, R.id.feature_banner, "field 'mFeatureBanner'", BGABanner.class);
+    target.feature_cl = Utils.findRequiredViewAsType(source, R.id.feature_cl, "field 'feature_cl'", RelativeLayout.class);
+    target.homeRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.home_recycler_view2, "field 'homeRecyclerView2'", RecyclerView.class);
+    target.big_iv = Utils.findRequiredViewAsType(source, R.id.big_iv, "field 'big_iv'", ImageView.class);
+    target.mFeatureList = Utils.findRequiredViewAsType(source, R.id.feature_list, "field 'mFeatureList'", RecyclerView.class);
+    target.rlInternet = Utils.findRequiredViewAsType(source, R.id.rl_non_internet, "field 'rlInternet'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_load_again, "field 'loadAgainTv' and method 'againLoad'");
+    target.loadAgainTv = Utils.castView(view, R.id.tv_load_again, "field 'loadAgainTv'", TextView.class);
     view7f090500 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,8 +79,8 @@ public class PaymentFragment extends SPBaseFragment {
     }
 
     private void initView(View view) {
-        orderRv = (RecyclerView) view.findViewById(R.id_2.order_rv);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id_2.refresh_Layout);
+        orderRv = (RecyclerView) view.findViewById(R.id.order_rv);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_Layout);
         initListRecyclerAdapter();
     }
 

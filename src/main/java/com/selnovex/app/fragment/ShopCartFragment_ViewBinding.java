@@ -21,16 +21,16 @@ public class ShopCartFragment_ViewBinding implements Unbinder {
   public ShopCartFragment_ViewBinding(ShopCartFragment target, View source) {
     this.target = target;
 
-    target.statusBar = Utils.findRequiredViewAsType(source, R.id_2.status_bar, "field 'statusBar'", TextView.class);
-    target.myListView = Utils.findRequiredViewAsType(source, R.id_2.my_listview, "field 'myListView'", RecyclerView.class);
-    target.contentLl = Utils.findRequiredViewAsType(source, R.id_2.content_Ll, "field 'contentLl'", LinearLayout.class);
-    target.managerTv = Utils.findRequiredViewAsType(source, R.id_2.hdj_shop_titlebar_edit, "field 'managerTv'", TextView.class);
-    target.emptyRl = Utils.findRequiredViewAsType(source, R.id_2.rl_empty_shopcar, "field 'emptyRl'", RelativeLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refresh_Layout110, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.allCheck = Utils.findRequiredViewAsType(source, R.id_2.checkall_del_cb, "field 'allCheck'", CheckBox.class);
-    target.tvGoFirstpager = Utils.findRequiredViewAsType(source, R.id_2.tv_go_firstpager, "field 'tvGoFirstpager'", TextView.class);
-    target.deleteRl = Utils.findRequiredViewAsType(source, R.id_2.delete_shop_car_include, "field 'deleteRl'", RelativeLayout.class);
-    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id_2.delete_btn, "field 'deleteBtn'", Button.class);
+    target.statusBar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'statusBar'", TextView.class);
+    target.myListView = Utils.findRequiredViewAsType(source, R.id.my_listview, "field 'myListView'", RecyclerView.class);
+    target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_Ll, "field 'contentLl'", LinearLayout.class);
+    target.managerTv = Utils.findRequiredViewAsType(source, R.id.hdj_shop_titlebar_edit, "field 'managerTv'", TextView.class);
+    target.emptyRl = Utils.findRequiredViewAsType(source, R.id.rl_empty_shopcar, "field 'emptyRl'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_Layout110, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.allCheck = Utils.findRequiredViewAsType(source, R.id.checkall_del_cb, "field 'allCheck'", CheckBox.class);
+    target.tvGoFirstpager = Utils.findRequiredViewAsType(source, R.id.tv_go_firstpager, "field 'tvGoFirstpager'", TextView.class);
+    target.deleteRl = Utils.findRequiredViewAsType(source, R.id.delete_shop_car_include, "field 'deleteRl'", RelativeLayout.class);
+    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.delete_btn, "field 'deleteBtn'", Button.class);
   }
 
   @Override

@@ -24,22 +24,22 @@ public class TradingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleRight = Utils.findRequiredViewAsType(source, R.id_2.titlebar_right_txt, "field 'titleRight'", TextView.class);
-    target.tiTv = Utils.findRequiredViewAsType(source, R.id_2.ti_tv, "field 'tiTv'", TextView.class);
-    target.tradingRv = Utils.findRequiredViewAsType(source, R.id_2.trading_rv, "field 'tradingRv'", RecyclerView.class);
-    target.choose_ll = Utils.findRequiredViewAsType(source, R.id_2.choose_ll, "field 'choose_ll'", LinearLayout.class);
-    target.title_rl = Utils.findRequiredViewAsType(source, R.id_2.title_rl, "field 'title_rl'", RelativeLayout.class);
-    target.region_rl = Utils.findRequiredViewAsType(source, R.id_2.region_rl, "field 'region_rl'", RelativeLayout.class);
-    target.all_city_tv = Utils.findRequiredViewAsType(source, R.id_2.all_city_tv, "field 'all_city_tv'", TextView.class);
-    target.inventory_rl = Utils.findRequiredViewAsType(source, R.id_2.inventory_rl, "field 'inventory_rl'", RelativeLayout.class);
-    target.inventory_tv = Utils.findRequiredViewAsType(source, R.id_2.inventory_tv, "field 'inventory_tv'", TextView.class);
-    target.price_rl = Utils.findRequiredViewAsType(source, R.id_2.price_rl, "field 'price_rl'", RelativeLayout.class);
-    target.price_tv = Utils.findRequiredViewAsType(source, R.id_2.price_tv, "field 'price_tv'", TextView.class);
-    target.filter_rl = Utils.findRequiredViewAsType(source, R.id_2.filter_rl, "field 'filter_rl'", RelativeLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refresh_Layout110, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.search_et = Utils.findRequiredViewAsType(source, R.id_2.search_et, "field 'search_et'", EditText.class);
-    target.internetRl = Utils.findRequiredViewAsType(source, R.id_2.rl_non_internet, "field 'internetRl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_load_again, "method 'againLoad'");
+    target.titleRight = Utils.findRequiredViewAsType(source, R.id.titlebar_right_txt, "field 'titleRight'", TextView.class);
+    target.tiTv = Utils.findRequiredViewAsType(source, R.id.ti_tv, "field 'tiTv'", TextView.class);
+    target.tradingRv = Utils.findRequiredViewAsType(source, R.id.trading_rv, "field 'tradingRv'", RecyclerView.class);
+    target.choose_ll = Utils.findRequiredViewAsType(source, R.id.choose_ll, "field 'choose_ll'", LinearLayout.class);
+    target.title_rl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'title_rl'", RelativeLayout.class);
+    target.region_rl = Utils.findRequiredViewAsType(source, R.id.region_rl, "field 'region_rl'", RelativeLayout.class);
+    target.all_city_tv = Utils.findRequiredViewAsType(source, R.id.all_city_tv, "field 'all_city_tv'", TextView.class);
+    target.inventory_rl = Utils.findRequiredViewAsType(source, R.id.inventory_rl, "field 'inventory_rl'", RelativeLayout.class);
+    target.inventory_tv = Utils.findRequiredViewAsType(source, R.id.inventory_tv, "field 'inventory_tv'", TextView.class);
+    target.price_rl = Utils.findRequiredViewAsType(source, R.id.price_rl, "field 'price_rl'", RelativeLayout.class);
+    target.price_tv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'price_tv'", TextView.class);
+    target.filter_rl = Utils.findRequiredViewAsType(source, R.id.filter_rl, "field 'filter_rl'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_Layout110, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditText.class);
+    target.internetRl = Utils.findRequiredViewAsType(source, R.id.rl_non_internet, "field 'internetRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_load_again, "method 'againLoad'");
     tvLoadAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,11 +51,11 @@ public class ShopListActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        titlebar_title_txtv = (TextView) findViewById(R.id_2.titlebar_title_txtv);
+        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("店铺列表");
-        rl_base_back = (RelativeLayout) findViewById(R.id_2.rl_base_back);
-        list_recycler = (RecyclerView) findViewById(R.id_2.list_recycler);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id_2.refresh_Layout110);
+        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
+        list_recycler = (RecyclerView) findViewById(R.id.list_recycler);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_Layout110);
         initRecyclerAdapterList();
     }
 
@@ -172,15 +172,15 @@ public class ShopListActivity extends SPBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, ShopListData item) {
-            RoundedImageView iconRiv = helper.getView(R.id_2.icon_riv);
-            TextView nameTv = helper.getView(R.id_2.name_tv);
-            TextView phoneTv = helper.getView(R.id_2.phone_tv);
-            TextView addressTv = helper.getView(R.id_2.address_tv);
+            RoundedImageView iconRiv = helper.getView(R.id.icon_riv);
+            TextView nameTv = helper.getView(R.id.name_tv);
+            TextView phoneTv = helper.getView(R.id.phone_tv);
+            TextView addressTv = helper.getView(R.id.address_tv);
             nameTv.setText(item.getStoreName());
             phoneTv.setText(item.getPhoneNo());
             addressTv.setText(item.getAddress());
             Glide.with((Context) mContext).load(item.getLogo()).into(iconRiv);
-            View view = helper.getView(R.id_2.line);
+            View view = helper.getView(R.id.line);
             if (helper.getLayoutPosition() == getData().size() - 1){
                 view.setVisibility(View.GONE);
             } else {

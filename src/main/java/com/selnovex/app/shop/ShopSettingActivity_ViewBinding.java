@@ -24,29 +24,29 @@ public class ShopSettingActivity_ViewBinding implements Unbinder {
   public ShopSettingActivity_ViewBinding(ShopSettingActivity target, View source) {
     this.target = target;
 
-    target.nameEt = Utils.findRequiredViewAsType(source, R.id_2.name_et, "field 'nameEt'", TextView.class);
-    target.contactEt = Utils.findRequiredViewAsType(source, R.id_2.contact_et, "field 'contactEt'", EditText.class);
-    target.contactWayTv = Utils.findRequiredViewAsType(source, R.id_2.contact_way_tv, "field 'contactWayTv'", EditText.class);
-    target.officeTv = Utils.findRequiredViewAsType(source, R.id_2.office_tv, "field 'officeTv'", EditText.class);
-    target.addressEt = Utils.findRequiredViewAsType(source, R.id_2.address_et, "field 'addressEt'", EditText.class);
-    target.coordinateEt = Utils.findRequiredViewAsType(source, R.id_2.coordinate_et, "field 'coordinateEt'", TextView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.titlebar_title_txtv, "field 'titleBar'", TextView.class);
-    target.positiveIv = Utils.findRequiredViewAsType(source, R.id_2.positive_iv, "field 'positiveIv'", ImageView.class);
-    target.jyIv = Utils.findRequiredViewAsType(source, R.id_2.jy_iv, "field 'jyIv'", ImageView.class);
-    target.jy2_iv = Utils.findRequiredViewAsType(source, R.id_2.jy2_iv, "field 'jy2_iv'", ImageView.class);
-    target.jy3_iv = Utils.findRequiredViewAsType(source, R.id_2.jy3_iv, "field 'jy3_iv'", ImageView.class);
-    target.nextBtn = Utils.findRequiredViewAsType(source, R.id_2.next_btn, "field 'nextBtn'", Button.class);
-    target.introEt = Utils.findRequiredViewAsType(source, R.id_2.intro_et, "field 'introEt'", EditText.class);
-    target.baseBack = Utils.findRequiredViewAsType(source, R.id_2.rl_base_back, "field 'baseBack'", RelativeLayout.class);
-    target.handleIv = Utils.findRequiredViewAsType(source, R.id_2.handle_iv, "field 'handleIv'", ImageView.class);
-    target.upgradeBtn = Utils.findRequiredViewAsType(source, R.id_2.upgrade_btn, "field 'upgradeBtn'", Button.class);
-    target.videoView = Utils.findRequiredViewAsType(source, R.id_2.videoView, "field 'videoView'", NurVideoView.class);
-    target.delLogoIv = Utils.findRequiredViewAsType(source, R.id_2.del_logo_iv, "field 'delLogoIv'", ImageView.class);
-    target.delShop1Iv = Utils.findRequiredViewAsType(source, R.id_2.del_shop1_iv, "field 'delShop1Iv'", ImageView.class);
-    target.delShop2Iv = Utils.findRequiredViewAsType(source, R.id_2.del_shop2_iv, "field 'delShop2Iv'", ImageView.class);
-    target.delShop3Iv = Utils.findRequiredViewAsType(source, R.id_2.del_shop3_iv, "field 'delShop3Iv'", ImageView.class);
-    target.del_video_iv = Utils.findRequiredViewAsType(source, R.id_2.del_video_iv, "field 'del_video_iv'", ImageView.class);
-    target.titleLl = Utils.findRequiredViewAsType(source, R.id_2.title_ll, "field 'titleLl'", LinearLayout.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", TextView.class);
+    target.contactEt = Utils.findRequiredViewAsType(source, R.id.contact_et, "field 'contactEt'", EditText.class);
+    target.contactWayTv = Utils.findRequiredViewAsType(source, R.id.contact_way_tv, "field 'contactWayTv'", EditText.class);
+    target.officeTv = Utils.findRequiredViewAsType(source, R.id.office_tv, "field 'officeTv'", EditText.class);
+    target.addressEt = Utils.findRequiredViewAsType(source, R.id.address_et, "field 'addressEt'", EditText.class);
+    target.coordinateEt = Utils.findRequiredViewAsType(source, R.id.coordinate_et, "field 'coordinateEt'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar_title_txtv, "field 'titleBar'", TextView.class);
+    target.positiveIv = Utils.findRequiredViewAsType(source, R.id.positive_iv, "field 'positiveIv'", ImageView.class);
+    target.jyIv = Utils.findRequiredViewAsType(source, R.id.jy_iv, "field 'jyIv'", ImageView.class);
+    target.jy2_iv = Utils.findRequiredViewAsType(source, R.id.jy2_iv, "field 'jy2_iv'", ImageView.class);
+    target.jy3_iv = Utils.findRequiredViewAsType(source, R.id.jy3_iv, "field 'jy3_iv'", ImageView.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'nextBtn'", Button.class);
+    target.introEt = Utils.findRequiredViewAsType(source, R.id.intro_et, "field 'introEt'", EditText.class);
+    target.baseBack = Utils.findRequiredViewAsType(source, R.id.rl_base_back, "field 'baseBack'", RelativeLayout.class);
+    target.handleIv = Utils.findRequiredViewAsType(source, R.id.handle_iv, "field 'handleIv'", ImageView.class);
+    target.upgradeBtn = Utils.findRequiredViewAsType(source, R.id.upgrade_btn, "field 'upgradeBtn'", Button.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", NurVideoView.class);
+    target.delLogoIv = Utils.findRequiredViewAsType(source, R.id.del_logo_iv, "field 'delLogoIv'", ImageView.class);
+    target.delShop1Iv = Utils.findRequiredViewAsType(source, R.id.del_shop1_iv, "field 'delShop1Iv'", ImageView.class);
+    target.delShop2Iv = Utils.findRequiredViewAsType(source, R.id.del_shop2_iv, "field 'delShop2Iv'", ImageView.class);
+    target.delShop3Iv = Utils.findRequiredViewAsType(source, R.id.del_shop3_iv, "field 'delShop3Iv'", ImageView.class);
+    target.del_video_iv = Utils.findRequiredViewAsType(source, R.id.del_video_iv, "field 'del_video_iv'", ImageView.class);
+    target.titleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
   }
 
   @Override

@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -20,7 +22,7 @@ public class MatchScreenTransform extends BitmapTransformation {
 	}
 
 	public MatchScreenTransform(Context context, int dp) {
-		super(context);
+		super();
 		radius = Resources.getSystem().getDisplayMetrics().density * dp;
 		screenWidth = ScreenUtils.getScreenWidth();
 	}
@@ -51,6 +53,10 @@ public class MatchScreenTransform extends BitmapTransformation {
 	}
 
 	@Override
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
+		messageDigest.update(getId().getBytes(CHARSET));
+	}
+
 	public String getId() {
 		return getClass().getName() + Math.round(radius);
 	}

@@ -9,6 +9,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -17,7 +19,7 @@ public class SquareRoundTransform extends BitmapTransformation {
     private Matrix matrix = new Matrix();
 
     public SquareRoundTransform(Context context, int dp) {
-        super(context);
+        super();
         this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
@@ -59,6 +61,10 @@ public class SquareRoundTransform extends BitmapTransformation {
     }
 
     @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
+    }
+
     public String getId() {
         return getClass().getName() + Math.round(radius);
     }

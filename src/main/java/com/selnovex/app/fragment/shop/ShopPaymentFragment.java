@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.selnovex.app.R;
-import com.selnovex.app.SPBaseFragment;
+import com.selnovex.app.fragment.SPBaseFragment;
 import com.selnovex.app.adapter.ShopAllOrderAdapter;
 import com.selnovex.app.api.APIService;
 import com.selnovex.app.api.MyCallBack;

@@ -78,28 +78,28 @@ public class ShopOrderDetailActivity extends SPBaseActivity {
     @Override
     public void initSubViews() {
         orderId = getIntent().getStringExtra("orderId");
-        rl_base_back = findViewById(R.id_2.rl_base_back);
-        titlebar_title_txtv = findViewById(R.id_2.titlebar_title_txtv);
+        rl_base_back = findViewById(R.id.rl_base_back);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("订单详情");
 
-        orderConsigneeTv = findViewById(R.id_2.order_consignee_tv);
-        orderConsigneeNum = findViewById(R.id_2.order_consignee_num);
-        orderAddressTxtv = findViewById(R.id_2.order_address_txtv);
-        backLeftIv = findViewById(R.id_2.back_left_iv);
+        orderConsigneeTv = findViewById(R.id.order_consignee_tv);
+        orderConsigneeNum = findViewById(R.id.order_consignee_num);
+        orderAddressTxtv = findViewById(R.id.order_address_txtv);
+        backLeftIv = findViewById(R.id.back_left_iv);
         backLeftIv.setVisibility(View.GONE);
-        shopNameTv = findViewById(R.id_2.shop_name_tv);
-        shopRv = findViewById(R.id_2.shop_rv);
+        shopNameTv = findViewById(R.id.shop_name_tv);
+        shopRv = findViewById(R.id.shop_rv);
         initRecycler();
-        discountsTv = findViewById(R.id_2.discounts_tv);
-        shopPriceTv = findViewById(R.id_2.shop_price_tv);
-        payTv = findViewById(R.id_2.pay_tv);
-        ydPriceTv = findViewById(R.id_2.yd_price_tv);
-        sendTv = findViewById(R.id_2.send_tv);
-        messageTv = findViewById(R.id_2.message_tv);
-        orderNTv = findViewById(R.id_2.order_n_tv);
-        createDateTv = findViewById(R.id_2.create_date_tv);
-        payDateTv = findViewById(R.id_2.pay_date_tv);
-        pay_price_tv = findViewById(R.id_2.pay_price_tv);
+        discountsTv = findViewById(R.id.discounts_tv);
+        shopPriceTv = findViewById(R.id.shop_price_tv);
+        payTv = findViewById(R.id.pay_tv);
+        ydPriceTv = findViewById(R.id.yd_price_tv);
+        sendTv = findViewById(R.id.send_tv);
+        messageTv = findViewById(R.id.message_tv);
+        orderNTv = findViewById(R.id.order_n_tv);
+        createDateTv = findViewById(R.id.create_date_tv);
+        payDateTv = findViewById(R.id.pay_date_tv);
+        pay_price_tv = findViewById(R.id.pay_price_tv);
 
     }
 
@@ -182,8 +182,8 @@ public class ShopOrderDetailActivity extends SPBaseActivity {
             payTv.setText(userOrderData.getActualPayMent() + "");
             ydPriceTv.setText(userOrderData.getDownPayment() + "");
             sendTv.setText(userOrderData.getExpress());
-            Button btnGoPay = findViewById(R.id_2.go_pay_btn);
-            Button btnCancel = findViewById(R.id_2.cancel_btn);
+            Button btnGoPay = findViewById(R.id.go_pay_btn);
+            Button btnCancel = findViewById(R.id.cancel_btn);
             payDateTv.setText(userOrderData.getPayDate());
             int visibleType = userOrderData.getVisibleAction();//等于0  是待付款，等于1 是待发货    有合同 去查看合同
             if (visibleType == 0) {
@@ -285,7 +285,7 @@ public class ShopOrderDetailActivity extends SPBaseActivity {
 
             orderNTv.setText(userOrderData.getOrderNumber());
             createDateTv.setText(userOrderData.getCreateDate());
-            TextView paytv = findViewById(R.id_2.pay_time_tv);
+            TextView paytv = findViewById(R.id.pay_time_tv);
 
             if (TextUtils.isEmpty(userOrderData.getPayDate())) {
                 payDateTv.setVisibility(View.GONE);
@@ -359,13 +359,13 @@ public class ShopOrderDetailActivity extends SPBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, UserOrderData.GoodsInfoBean data) {
-            TextView goodNameTv = helper.getView(R.id_2.tv_good_name);
+            TextView goodNameTv = helper.getView(R.id.tv_good_name);
             goodNameTv.setText(data.getGoodsName());
-            TextView numTv = helper.getView(R.id_2.num_tv);
+            TextView numTv = helper.getView(R.id.num_tv);
             numTv.setText("×" + data.getQty());
-            ImageView imageView = helper.getView(R.id_2.shop_icon_riv);
+            ImageView imageView = helper.getView(R.id.shop_icon_riv);
             Glide.with(mContext).load(data.getImg()).into(imageView);
-            TextView priceTv = helper.getView(R.id_2.price_tv);
+            TextView priceTv = helper.getView(R.id.price_tv);
             priceTv.setTextColor(getResources().getColor(R.color.color_666666));
             priceTv.setText("￥" + data.getPrice());
         }

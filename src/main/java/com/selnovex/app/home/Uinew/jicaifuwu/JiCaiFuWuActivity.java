@@ -90,20 +90,20 @@ public class JiCaiFuWuActivity extends BaseBindingActivity<ActivityJiCaiFuWuBind
         @Override
         protected void convert(BaseViewHolder helper, WoDeJiCaiEntity.DataBean item) {
             if (mType == 2) {
-                helper.getView(R.id_2.ll_jiage).setVisibility(View.GONE);
-                helper.setText(R.id_2.tv_kucunshuliang, "采购数量");
-                helper.setText(R.id_2.tv_caigoushijian, "采购时间");
+                helper.getView(R.id.ll_jiage).setVisibility(View.GONE);
+                helper.setText(R.id.tv_kucunshuliang, "采购数量");
+                helper.setText(R.id.tv_caigoushijian, "采购时间");
             }
-            helper.setText(R.id_2.tv_title, item.getTitle());
-            helper.setText(R.id_2.tv_price, item.getPrice());
-            helper.setText(R.id_2.tv_unit, item.getUnit());
-            helper.setText(R.id_2.tv_num, item.getQty());
-            helper.setText(R.id_2.tv_time, item.getDate());
+            helper.setText(R.id.tv_title, item.getTitle());
+            helper.setText(R.id.tv_price, item.getPrice());
+            helper.setText(R.id.tv_unit, item.getUnit());
+            helper.setText(R.id.tv_num, item.getQty());
+            helper.setText(R.id.tv_time, item.getDate());
             if (!TextUtils.isEmpty(item.getFileUrl())) {
-                helper.getView(R.id_2.rl_pic).setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImage(((ImageView) helper.getView(R.id_2.iv_pic)), item.getFileUrl());
+                helper.getView(R.id.rl_pic).setVisibility(View.VISIBLE);
+                ImageLoadUtil.loadImage(((ImageView) helper.getView(R.id.iv_pic)), item.getFileUrl());
             } else {
-                helper.getView(R.id_2.rl_pic).setVisibility(View.GONE);
+                helper.getView(R.id.rl_pic).setVisibility(View.GONE);
             }
         }
 

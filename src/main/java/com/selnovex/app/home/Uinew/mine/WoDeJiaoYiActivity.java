@@ -40,12 +40,12 @@ public class WoDeJiaoYiActivity extends BaseBindingActivity<ActivityWoDeJiaoYiBi
         mExpertsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = mExpertsAdapter.getData().get(position).getId();
             switch (view.getId()) {
-                case R.id_2.ll_detail:
+                case R.id.ll_detail:
                     int gettType = mExpertsAdapter.getData().get(position).gettType();
                     String text = mExpertsAdapter.getData().get(position).getText();
                     startActivity(new Intent(AccsClientConfig.getContext(), DetailActivity.class).putExtra("text", text).putExtra("type2", gettType).putExtra("id", id));
                     break;
-                case R.id_2.tv_shanchu:
+                case R.id.tv_shanchu:
                     new MessageDialogBuilder(this)
                             .setMessage("确定要删除么？")
                             .setSureListener(v -> {
@@ -118,21 +118,21 @@ public class WoDeJiaoYiActivity extends BaseBindingActivity<ActivityWoDeJiaoYiBi
 
         @Override
         protected void convert(BaseViewHolder helper, MyTralationEntity.DataBean item) {
-            helper.setText(R.id_2.tv_title, item.getTitle());
+            helper.setText(R.id.tv_title, item.getTitle());
             if (item.gettType() == 1) {
-                helper.setText(R.id_2.tv_num, "求购数量：" + item.getQty());
+                helper.setText(R.id.tv_num, "求购数量：" + item.getQty());
             } else {
-                helper.setText(R.id_2.tv_num, "供应数量：" + item.getQty());
+                helper.setText(R.id.tv_num, "供应数量：" + item.getQty());
 
             }
-            helper.setText(R.id_2.tv_time, item.getDate());
+            helper.setText(R.id.tv_time, item.getDate());
             mText = item.getText();
-            helper.setText(R.id_2.tv_type, mText);
+            helper.setText(R.id.tv_type, mText);
             if (item.getStatus() == 1) {
-                helper.getView(R.id_2.tv_shanchu).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_shanchu).setVisibility(View.VISIBLE);
             }
-            helper.addOnClickListener(R.id_2.tv_shanchu);
-            helper.addOnClickListener(R.id_2.ll_detail);
+            helper.addOnClickListener(R.id.tv_shanchu);
+            helper.addOnClickListener(R.id.ll_detail);
         }
 
 

@@ -1,0 +1,32 @@
+// Stand-in for Umeng Share (com.umeng.socialize.media.UMWeb); outside service, plain stand-in.
+package com.umeng.socialize.media;
+
+/** A web page to share: its URL, title, description and thumbnail. */
+public class UMWeb {
+
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    @Override
+    public String toString() {
+        return title + " " + url;
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for hongyang's FlowLayout (com.zhy.view.flowlayout.TagFlowLayout), not served by any registry.
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** A FlowLayout of the adapter's tag views; a tap selects or unselects a tag and reports the selected positions. */
+public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
+
+    private TagAdapter adapter;
+    private final Set<Integer> selected = new TreeSet<>();
+    private OnSelectListener onSelectListener;
+
+    public TagFlowLayout(Context context) {
+        super(context);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(TagAdapter adapter) {
+        this.adapter = adapter;
+        selected.clear();
+        changeAdapter();
+    }
+
+    public void setOnSelectListener(OnSelectListener onSelectListener) {
+        this.onSelectListener = onSelectListener;
+    }
+
+    /** The adapter's list changed: the tags are made again. */
+    @Override
+    public void onChanged() {
+        selected.clear();
+        changeAdapter();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void changeAdapter() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View tag = adapter.getView(this, i, adapter.getItem(i));
+            final int position = i;
+            tag.setClickable(true);
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    toggle(v, position);
+                }
+            });
+            addView(tag);
+        }
+    }
+
+    private void toggle(View tag, int position) {
+        if (selected.contains(position)) {
+            selected.remove(position);
+            tag.setSelected(false);
+        } else {
+            selected.add(position);
+            tag.setSelected(true);
+        }
+        if (onSelectListener != null) {
+            onSelectListener.onSelected(new HashSet<>(selected));
+        }
+    }
+
+    public interface OnSelectListener {
+        void onSelected(Set<Integer> selectPosSet);
+    }
+}

@@ -77,9 +77,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             if (view == null) {
                 continue;
             }
-            if (!view.isClickable()) {
-                view.setClickable(true);
-            }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,0 +1,52 @@
+package com.selnovex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selnovex.app.R;
+
+public abstract class FragmentInforReleaceBinding extends ViewDataBinding {
+  protected FragmentInforReleaceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentInforReleaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInforReleaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInforReleaceBinding>inflateInternal(inflater, R.layout.fragment_infor_releace, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentInforReleaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInforReleaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentInforReleaceBinding>inflateInternal(inflater, R.layout.fragment_infor_releace, null, false, component);
+  }
+
+  public static FragmentInforReleaceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentInforReleaceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentInforReleaceBinding)bind(component, view, R.layout.fragment_infor_releace);
+  }
+}

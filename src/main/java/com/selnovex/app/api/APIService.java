@@ -8,6 +8,7 @@ import com.selnovex.app.api.service.SelnoVexService;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.app.utils.SPLogUtils;
+import com.syralio.oceans.http.NetUtil;
 
 import java.io.IOException;
 
@@ -83,7 +84,7 @@ public class APIService {
                     return null;
                 }
             }).addInterceptor(loggingInterceptor).build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://appapi.shop-api.example/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetUtil.serverUrl("https://appapi.shop-api.example/")).addConverterFactory(GsonConverterFactory.create()).client(client).build();
             sSelnovexService = retrofit.create(SelnoVexService.class);
         }
         return sSelnovexService;
@@ -142,7 +143,7 @@ public class APIService {
                     return null;
                 }
             }).addInterceptor(loggingInterceptor).build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://open.ys7.com/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetUtil.serverUrl("https://open.ys7.com/")).addConverterFactory(GsonConverterFactory.create()).client(client).build();
             sSelnovexService2 = retrofit.create(SelnoVexService.class);
         }
         return sSelnovexService2;

@@ -1,0 +1,4 @@
+package com.selnovex.app.api.model;
+
+public class CattleSaveData {
+}

@@ -1,0 +1,18 @@
+package com.selnovex.app.api.model;
+
+public class SortModel {
+    private String name;
+    private String sortLetters;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
+    }
+}

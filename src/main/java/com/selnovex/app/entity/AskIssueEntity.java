@@ -1,0 +1,71 @@
+package com.selnovex.app.entity;
+
+import com.selnovex.app.base.BaseDataEntity;
+
+import java.util.List;
+
+public class AskIssueEntity extends BaseDataEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String age;
+        private String auditStatus;
+        private String createDate;
+        private String creator;
+        private String headImageUrl;
+        private String imageUrls;
+        private int questionId;
+        private String replyQty;
+        private String sex;
+        private String temperature;
+        private String title;
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getAuditStatus() {
+            return auditStatus;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getCreator() {
+            return creator;
+        }
+
+        public String getHeadImageUrl() {
+            return headImageUrl;
+        }
+
+        public String getImageUrls() {
+            return imageUrls;
+        }
+
+        public int getQuestionId() {
+            return questionId;
+        }
+
+        public String getReplyQty() {
+            return replyQty;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getTemperature() {
+            return temperature;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

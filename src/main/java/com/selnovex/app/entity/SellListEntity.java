@@ -1,0 +1,46 @@
+package com.selnovex.app.entity;
+
+import com.selnovex.app.base.BaseDataEntity;
+
+import java.util.List;
+
+public class SellListEntity extends BaseDataEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String date;
+        private int fileType;
+        private String fileUrl;
+        private String price;
+        private String qty;
+        private String title;
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getFileType() {
+            return fileType;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getQty() {
+            return qty;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -12,12 +12,17 @@ public class AnswerMeEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int questionId;
         private String headImageUrl;
         private String readStatus;
         private String replier;
         private String replyContent;
         private String replyDate;
         private String title;
+
+        public int getQuestionId() {
+            return questionId;
+        }
 
         public String getHeadImageUrl() {
             return headImageUrl;

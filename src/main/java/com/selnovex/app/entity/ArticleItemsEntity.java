@@ -1,8 +1,8 @@
 package com.selnovex.app.entity;
 
-import com.selnovex.app.base.BaseDataEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ArticleItemsEntity extends BaseDataEntity {
+public class ArticleItemsEntity implements MultiItemEntity {
     private String author;
     private String detailUrl;
     private String imageUrls;

@@ -12,6 +12,7 @@ public class AskExpertEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int questionId;
         private String age;
         private String auditStatus;
         private String createDate;
@@ -23,6 +24,10 @@ public class AskExpertEntity extends BaseDataEntity {
         private String sex;
         private String temperature;
         private String title;
+
+        public int getQuestionId() {
+            return questionId;
+        }
 
         public String getAge() {
             return age;

@@ -13,6 +13,7 @@ public class AskMeEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int questionId;
         private String age;
         private String createDate;
         private String creator;
@@ -22,6 +23,10 @@ public class AskMeEntity extends BaseDataEntity {
         private String sex;
         private String temperature;
         private String title;
+
+        public int getQuestionId() {
+            return questionId;
+        }
 
         public String getAge() {
             return age;

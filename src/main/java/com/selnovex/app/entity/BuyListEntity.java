@@ -12,9 +12,14 @@ public class BuyListEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int id;
         private String date;
         private String qty;
         private String title;
+
+        public int getId() {
+            return id;
+        }
 
         public String getDate() {
             return date;

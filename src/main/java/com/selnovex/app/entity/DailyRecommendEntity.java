@@ -1,6 +1,4 @@
 package com.selnovex.app.entity;
 
-import com.selnovex.app.base.BaseDataEntity;
-
-public class DailyRecommendEntity extends BaseDataEntity {
+public class DailyRecommendEntity {
 }

@@ -12,11 +12,16 @@ public class MyAnswerEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int questionId;
         private String creator;
         private String headImageUrl;
         private int questionType;
         private List<ReplyItemsBean> replyItems;
         private String title;
+
+        public int getQuestionId() {
+            return questionId;
+        }
 
         public String getCreator() {
             return creator;

@@ -1,5 +1,6 @@
 package com.selnovex.app.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.selnovex.app.base.BaseDataEntity;
 
 import java.util.List;
@@ -11,7 +12,7 @@ public class MyCollectEntity extends BaseDataEntity {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
         private String author;
         private String date;
         private String detailUrl;

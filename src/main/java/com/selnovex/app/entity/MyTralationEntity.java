@@ -12,12 +12,17 @@ public class MyTralationEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int id;
         private String date;
         private String qty;
         private int status;
         private String text;
         private String title;
         private int tType;
+
+        public int getId() {
+            return id;
+        }
 
         public String getDate() {
             return date;

@@ -1,8 +1,6 @@
 package com.selnovex.app.entity;
 
-import com.selnovex.app.base.BaseDataEntity;
-
-public class QuestionItemsEntity extends BaseDataEntity {
+public class QuestionItemsEntity {
     private String age;
     private String createDate;
     private String creator;

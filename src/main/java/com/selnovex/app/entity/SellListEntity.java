@@ -12,12 +12,17 @@ public class SellListEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int id;
         private String date;
         private int fileType;
         private String fileUrl;
         private String price;
         private String qty;
         private String title;
+
+        public int getId() {
+            return id;
+        }
 
         public String getDate() {
             return date;

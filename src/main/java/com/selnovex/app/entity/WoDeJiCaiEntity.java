@@ -12,12 +12,17 @@ public class WoDeJiCaiEntity extends BaseDataEntity {
     }
 
     public static class DataBean {
+        private int id;
         private String date;
         private String fileUrl;
         private String price;
         private String qty;
         private String title;
         private String unit;
+
+        public int getId() {
+            return id;
+        }
 
         public String getDate() {
             return date;

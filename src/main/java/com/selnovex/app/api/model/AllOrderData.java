@@ -75,10 +75,15 @@ public class AllOrderData {
     }
 
     public static class GoodsInfoBean {
+        private String goods_Id;
         private String goodsName;
         private String img;
         private double price;
         private String qty;
+
+        public String getGoods_Id() {
+            return goods_Id;
+        }
 
         public String getGoodsName() {
             return goodsName;

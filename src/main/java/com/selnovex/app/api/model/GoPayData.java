@@ -2,7 +2,7 @@ package com.selnovex.app.api.model;
 
 public class GoPayData {
     private String desc;
-    private String downPay;
+    private boolean downPay;
     private String money;
     private String orderId;
     private String orderNo;
@@ -12,7 +12,7 @@ public class GoPayData {
         return desc;
     }
 
-    public String getDownPay() {
+    public boolean getDownPay() {
         return downPay;
     }
 

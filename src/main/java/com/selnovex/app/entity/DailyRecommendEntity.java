@@ -1,0 +1,4 @@
+package com.selnovex.app.entity;
+
+public class DailyRecommendEntity {
+}

@@ -45,6 +45,24 @@ public class Store {
     /** NetUtil /api/transaction/contact requests, as posted */
     private final List<Map<String, Object>> contacts = new ArrayList<>();
 
+    /** each area of the backend (addresses, cart, orders, ...) keeps its own data here, made once */
+    private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
+
+    /** the data of one area, created (and seeded) by its endpoints on first use */
+    public synchronized <T> T area(Class<T> type, java.util.function.Supplier<T> create) {
+        return type.cast(areas.computeIfAbsent(type, k -> create.get()));
+    }
+
+    /** reads the area seed file NAME (e.g. "seed-cart.json") beside this class into type */
+    public static <T> T seed(String name, Class<T> type) {
+        try (InputStream in = Store.class.getResourceAsStream(name);
+             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, type);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
     static Store seeded() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json");
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {

@@ -87,8 +87,8 @@ public class SelnovexServer {
         } catch (RuntimeException e) {
             reply = Reply.fail(500, "服务器错误: " + e.getMessage());
         }
-        byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -183,6 +183,8 @@ public class SelnovexServer {
     public static class Reply {
         final int code;
         final Map<String, Object> body = new LinkedHashMap<>();
+        /** a file's bytes, sent as they are instead of the envelope */
+        byte[] raw;
 
         private Reply(int code) {
             this.code = code;
@@ -204,6 +206,13 @@ public class SelnovexServer {
             reply.body.put("status", false);
             reply.body.put("code", String.valueOf(httpCode));
             reply.body.put("message", message);
+            return reply;
+        }
+
+        /** a download: the bytes as they are */
+        public static Reply bytes(byte[] content) {
+            Reply reply = new Reply(200);
+            reply.raw = content;
             return reply;
         }
 

@@ -3,6 +3,9 @@ package com.selnovex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +15,25 @@ import androidx.databinding.ViewDataBinding;
 import com.selnovex.app.R;
 
 public abstract class ActivityPersonalInfoBinding extends ViewDataBinding {
-  protected ActivityPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final RelativeLayout rlModifyNick;
+
+  @NonNull
+  public final RelativeLayout rlModifyPwd;
+
+  @NonNull
+  public final TextView tvNick;
+
+  protected ActivityPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivHeader, RelativeLayout rlModifyNick, RelativeLayout rlModifyPwd, TextView tvNick) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivHeader = ivHeader;
+    this.rlModifyNick = rlModifyNick;
+    this.rlModifyPwd = rlModifyPwd;
+    this.tvNick = tvNick;
   }
 
   @NonNull

@@ -9,20 +9,36 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selnovex.app.R;
+
 public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_header, 1);
+    sViewsWithIds.put(R.id.rl_modify_nick, 2);
+    sViewsWithIds.put(R.id.tv_nick, 3);
+    sViewsWithIds.put(R.id.rl_modify_pwd, 4);
+  }
   @NonNull
   private final LinearLayout mboundView0;
 
   public ActivityPersonalInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityPersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.RelativeLayout) bindings[2]
+        , (android.widget.RelativeLayout) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

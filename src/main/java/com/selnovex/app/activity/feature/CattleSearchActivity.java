@@ -153,6 +153,7 @@ public class CattleSearchActivity extends SPBaseActivity {
                 hotList = data.data;
                 if (hotList.size() > 0) {
                     hotSearchTv.setVisibility(View.VISIBLE);
+                    hotRv.setVisibility(View.VISIBLE);
                     hotAdapter.setNewData(hotList);
                 } else {
                     hotSearchTv.setVisibility(View.GONE);

@@ -17,7 +17,6 @@ import com.selnovex.app.activity.mine.MyCollectActivity;
 import com.selnovex.app.home.DetailCommectActivity;
 import com.selnovex.app.shop.StoreHomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class KNDetailTest {
     @Before
     public void setUp() throws Exception {
         StandIn.server();
-        Market.logout(context);
-    }
-
-    @After
-    public void tearDown() {
         Market.logout(context);
     }
 

@@ -13,6 +13,8 @@ import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.Store;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +38,13 @@ final class Market {
     }
 
     static void logout(Context context) {
-        SPSaveData.putValue(context, "token", "");
         SPSaveData.putValue(context, "isLogined", false);
         SPApplication.setLogined(false);
+    }
+
+    /** waits until the screen's loading dialog is gone: its request has been answered */
+    static void answered() {
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** lays the list out tall enough for every row and reads the TextView textId of each row */

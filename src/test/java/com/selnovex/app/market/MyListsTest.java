@@ -20,7 +20,6 @@ import com.selnovex.app.api.APIService;
 import com.selnovex.app.api.MyCallBack;
 import com.selnovex.app.api.model.BaseResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class MyListsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.server();
-    }
-
-    @After
-    public void tearDown() {
-        Market.logout(context);
     }
 
     private static RecyclerView rowsOf(Activity activity, int count, int textId) {

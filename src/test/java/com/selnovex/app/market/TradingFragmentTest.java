@@ -51,6 +51,7 @@ public class TradingFragmentTest {
 
     @After
     public void tearDown() {
+        Market.answered();
         EventBus.getDefault().unregister(fragment);
     }
 
@@ -86,7 +87,8 @@ public class TradingFragmentTest {
 
         // pull to refresh keeps the order and starts again at page 1
         Market.pull(host.findViewById(R.id.refresh_Layout110), 2000);
-        StandIn.waitFor(() -> names().size() == 10);
+        Market.answered();
+        assertEquals(10, names().size());
         assertEquals("和牛杂交育肥牛", names().get(0));
     }
 
@@ -164,5 +166,6 @@ public class TradingFragmentTest {
         RecyclerView rows = trading.findViewById(R.id.trading_rv);
         StandIn.waitFor(() -> Market.texts(rows, R.id.name_list_tv).size() == 2);
         assertEquals(Arrays.asList("鲁西黄牛", "鲁西黄牛母牛"), Market.texts(rows, R.id.name_list_tv));
+        EventBus.getDefault().unregister(trading);
     }
 }

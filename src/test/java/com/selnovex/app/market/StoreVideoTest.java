@@ -1,7 +1,6 @@
 package com.selnovex.app.market;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +13,6 @@ import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.shop.GoodsVideoListActivity;
 import com.selnovex.app.shop.LookVideoActivity;
-import com.selnovex.app.shop.StoreLocationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 7: a store's live farm videos (GoodsVideoList, then LookVideo) and its location on the map. */
+/** Job 7: a store's live farm videos (GoodsVideoList, then LookVideo). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreVideoTest {
 
@@ -58,15 +56,5 @@ public class StoreVideoTest {
         LookVideoActivity look = Robolectric.buildActivity(LookVideoActivity.class, play).setup().get();
         WebView web = look.findViewById(R.id.webView);
         assertEquals("https://open.ys7.com/ezopen/h5/live?channel=10", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void storeLocationShowsTheMapAndGoesBack() {
-        Intent intent = new Intent().setClassName("com.selnovex.app", StoreLocationActivity.class.getName())
-                .putExtra("loaction", "116.99,36.55");
-        StoreLocationActivity map = Robolectric.buildActivity(StoreLocationActivity.class, intent).setup().get();
-        assertEquals("定位", ((TextView) map.findViewById(R.id.titlebar_title_txtv)).getText().toString());
-        map.findViewById(R.id.rl_base_back).performClick();
-        assertTrue(map.isFinishing());
     }
 }

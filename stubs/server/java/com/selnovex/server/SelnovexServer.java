@@ -47,6 +47,7 @@ public class SelnovexServer {
         AccountEndpoints.register(this);
         TransactionEndpoints.register(this);
         CartEndpoints.register(this);
+        MarketEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

@@ -128,7 +128,7 @@ public class ShopAllOrderAdapter extends BaseQuickAdapter<ShopOrderData, BaseVie
             TextView rentPrice = helper.getView(R.id.price_tv);
             Glide.with(mContext).load(item.getImg()).into(imageView);
             if (Double.parseDouble(item.getPrice()) > 0) {
-                SpannableStringBuilder builder = SubStringUtils.setTextSize3("¥" + item.getPrice(), 15, 12);//构造不同字号的字符串
+                CharSequence builder = SubStringUtils.setTextSize3("¥" + item.getPrice(), 15, 12);//构造不同字号的字符串
                 rentPrice.setText(builder);
             }
         }

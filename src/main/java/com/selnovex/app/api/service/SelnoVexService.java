@@ -203,6 +203,12 @@ public interface SelnoVexService {
     @GET("api/order/refundDetail")
     Call<BaseResponse<RefundDetailData>> getRefundDetail(@Query("orderId") String orderId);
 
+    @GET("api/order/refundList")
+    Call<BaseResponse<List<AllOrderData>>> getRefundList(@Query("page") int page);
+
+    @POST("api/order/refundApply")
+    Call<BaseResponse> getApplyRefund(@Body RequestBody body);
+
     // 收货地址
     @GET("api/address/list")
     Call<BaseResponse<List<AddressManagerData>>> getAddressList();

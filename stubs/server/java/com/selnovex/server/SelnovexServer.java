@@ -48,6 +48,7 @@ public class SelnovexServer {
         TransactionEndpoints.register(this);
         CartEndpoints.register(this);
         MarketEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

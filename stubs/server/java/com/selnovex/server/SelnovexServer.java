@@ -46,6 +46,8 @@ public class SelnovexServer {
         this.store = Store.seeded();
         AccountEndpoints.register(this);
         TransactionEndpoints.register(this);
+        LedgerEndpoints.register(this);
+        QuestionEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class AskMeEntity extends BaseDataEntity {
     private List<DataBean> data;
-    private int status;
 
     public List<DataBean> getData() {
         return data;

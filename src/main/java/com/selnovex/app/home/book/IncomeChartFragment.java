@@ -69,7 +69,7 @@ public class IncomeChartFragment extends BaseBindingFragment<FragmentChartBindin
                                     break;
                                 }
                                 AccountListEntity.MainDataBean.ListBean entity = (AccountListEntity.MainDataBean.ListBean)iterator.next();
-                                objMap.put(entity.getTitle() + " " + entity.getJe(), entity.getJe());
+                                objMap.put(entity.getTitle() + " " + entity.getJe(), Float.valueOf(entity.getJe()));
                                 count++;
                             }
                             setPieChartData(mChart, objMap);

@@ -38,7 +38,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private ActivityQuestionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.EditText) bindings[5]
         , (com.selnovex.app.databinding.ItemAskQuestionBinding) bindings[1]
         , (android.widget.LinearLayout) bindings[4]
@@ -46,6 +46,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[6]
         );
+    this.edtAnswer.setTag(null);
     setContainedBinding(this.layoutQuestion);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -56,7 +57,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x2L;
+        mDirtyFlags = 0x4L;
     }
     layoutQuestion.invalidateAll();
     requestRebind();
@@ -91,6 +92,11 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
   @Override
   public void setModel(@Nullable com.selnovex.app.home.search.QuestionDetailActivityViewModel model) {
     this.mModel = model;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
@@ -101,16 +107,74 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeModelMReplyContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeModelMReplyContent(androidx.databinding.ObservableField<java.lang.String> ModelMReplyContent, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+        dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
+    }
+    java.lang.String modelMReplyContentGet = null;
+    androidx.databinding.ObservableField<java.lang.String> modelMReplyContent = null;
+    com.selnovex.app.home.search.QuestionDetailActivityViewModel model = mModel;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+        if (model != null) {
+            // read model.mReplyContent
+            modelMReplyContent = model.mReplyContent;
+        }
+        updateRegistration(0, modelMReplyContent);
+
+
+        if (modelMReplyContent != null) {
+            // read model.mReplyContent.get()
+            modelMReplyContentGet = modelMReplyContent.get();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+        // api target 1
+
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtAnswer, modelMReplyContentGet);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+        // api target 1
+
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtAnswer, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edtAnswerandroidTextAttrChanged);
     }
     executeBindingsOn(layoutQuestion);
   }
+  // Listener Stub Implementations
+  private androidx.databinding.InverseBindingListener edtAnswerandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+      @Override
+      public void onChange() {
+          // Inverse of model.mReplyContent.get()
+          //         is model.mReplyContent.set((java.lang.String) callbackArg_0)
+          java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtAnswer);
+          com.selnovex.app.home.search.QuestionDetailActivityViewModel model = mModel;
+          if (model != null && model.mReplyContent != null) {
+              model.mReplyContent.set(((java.lang.String) (callbackArg_0)));
+          }
+      }
+  };
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -266,6 +266,7 @@ public final class LedgerEndpoints {
             return Reply.legacy(0, "记录不存在", null);
         }
         JsonObject biz = request.bizContent();
+        // BookkeepingEditActivity sends no date unless one was picked: the entry keeps its own
         if (string(biz, "Jzsj") == null) {
             biz.addProperty("Jzsj", e.jzsj);
         }

@@ -52,7 +52,7 @@ public final class QuestionEndpoints {
         public boolean read;
     }
 
-    public static class Reply1 {
+    public static class QuestionReply {
         public int replyId;
         public int questionId;
         public String phone;
@@ -75,7 +75,7 @@ public final class QuestionEndpoints {
     public static class QuestionData {
         public List<Expert> experts = new ArrayList<>();
         public List<Question> questions = new ArrayList<>();
-        public List<Reply1> replies = new ArrayList<>();
+        public List<QuestionReply> replies = new ArrayList<>();
         public List<Application> applications = new ArrayList<>();
         /** phone -> the user id shown as replierId */
         public Map<String, Integer> userIds = new LinkedHashMap<>();
@@ -176,7 +176,7 @@ public final class QuestionEndpoints {
         return null;
     }
 
-    private static List<Reply1> answers(QuestionData data, int questionId) {
+    private static List<QuestionReply> answers(QuestionData data, int questionId) {
         return data.replies.stream().filter(r -> r.questionId == questionId && r.parentId == 0).collect(Collectors.toList());
     }
 
@@ -274,7 +274,7 @@ public final class QuestionEndpoints {
                 return Reply.legacy(0, "问题不存在", null);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Reply1 answer : answers(data, q.questionId)) {
+            for (QuestionReply answer : answers(data, q.questionId)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("replyId", answer.replyId);
                 item.put("replier", name(store, answer.phone));
@@ -282,7 +282,7 @@ public final class QuestionEndpoints {
                 item.put("replyContent", answer.content);
                 item.put("replyDate", answer.replyDate);
                 List<Map<String, Object>> second = new ArrayList<>();
-                for (Reply1 r : data.replies) {
+                for (QuestionReply r : data.replies) {
                     if (r.parentId == answer.replyId) {
                         Map<String, Object> s = new LinkedHashMap<>();
                         s.put("replyId", r.replyId);
@@ -313,7 +313,7 @@ public final class QuestionEndpoints {
                 return Reply.legacy(0, "问题不存在", null);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Reply1 answer : answers(data, q.questionId)) {
+            for (QuestionReply answer : answers(data, q.questionId)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("replier", name(store, answer.phone));
                 item.put("headImageUrl", head(store, answer.phone));
@@ -348,7 +348,7 @@ public final class QuestionEndpoints {
             if (expert != null && !expert.phone.equals(request.phone) && !q.phone.equals(request.phone)) {
                 return Reply.legacy(0, "只有被提问的专家可以回答", null);
             }
-            Reply1 r = new Reply1();
+            QuestionReply r = new QuestionReply();
             r.questionId = q.questionId;
             r.phone = request.phone;
             r.content = content.trim();
@@ -356,7 +356,7 @@ public final class QuestionEndpoints {
             r.parentId = Math.max(0, intOf(biz, "ReplyId"));
             r.toPhone = q.phone;
             if (r.parentId > 0) {
-                Reply1 parent = data.replies.stream().filter(p -> p.replyId == r.parentId && p.questionId == q.questionId)
+                QuestionReply parent = data.replies.stream().filter(p -> p.replyId == r.parentId && p.questionId == q.questionId)
                         .findFirst().orElse(null);
                 if (parent == null) {
                     return Reply.legacy(0, "回复不存在", null);
@@ -448,7 +448,7 @@ public final class QuestionEndpoints {
                 item.put("headImageUrl", head(store, q.phone));
                 item.put("questionType", q.expertId == 0 ? 1 : 2);
                 List<Map<String, Object>> mine = new ArrayList<>();
-                for (Reply1 r : data.replies) {
+                for (QuestionReply r : data.replies) {
                     if (r.questionId == q.questionId && r.phone.equals(request.phone)) {
                         Map<String, Object> reply = new LinkedHashMap<>();
                         reply.put("content", r.content);
@@ -470,12 +470,12 @@ public final class QuestionEndpoints {
         }
         QuestionData data = data(store);
         synchronized (data) {
-            List<Reply1> mine = data.replies.stream()
+            List<QuestionReply> mine = data.replies.stream()
                     .filter(r -> request.phone.equals(r.toPhone) && !r.phone.equals(request.phone))
-                    .sorted(Comparator.comparing((Reply1 r) -> r.replyDate).thenComparing(r -> r.replyId).reversed())
+                    .sorted(Comparator.comparing((QuestionReply r) -> r.replyDate).thenComparing(r -> r.replyId).reversed())
                     .collect(Collectors.toList());
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Reply1 r : page(mine, page(request.bizContent(), "page"))) {
+            for (QuestionReply r : page(mine, page(request.bizContent(), "page"))) {
                 Question q = question(data, r.questionId);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("questionId", r.questionId);

@@ -35,7 +35,7 @@ import com.selnovex.app.mine.questions.AskSpecialistActivity;
 import com.selnovex.app.mine.questions.MyAnswerActivity;
 import com.selnovex.server.QuestionEndpoints;
 import com.selnovex.server.QuestionEndpoints.Question;
-import com.selnovex.server.QuestionEndpoints.Reply1;
+import com.selnovex.server.QuestionEndpoints.QuestionReply;
 import com.syralio.oceans.pagingload.PagingLoadView;
 import com.syralio.oceans.widget.TopBar;
 
@@ -81,8 +81,8 @@ public class QuestionsTest {
         return q;
     }
 
-    private Reply1 reply(Question q, String phone, String content, int parentId, String toPhone) {
-        Reply1 r = new Reply1();
+    private QuestionReply reply(Question q, String phone, String content, int parentId, String toPhone) {
+        QuestionReply r = new QuestionReply();
         r.questionId = q.questionId;
         r.phone = phone;
         r.content = content;
@@ -189,7 +189,7 @@ public class QuestionsTest {
     public void answersNestedRepliesAndReplyingExceptEmptyOrToOneself() throws IOException {
         String asker = TestUser.login("养牛户甲");
         Question q = question(asker, "牛拉稀", 0);
-        Reply1 other = reply(q, "13800000001", "喂点蒙脱石", 0, asker);
+        QuestionReply other = reply(q, "13800000001", "喂点蒙脱石", 0, asker);
         reply(q, asker, "谢谢，试试看", other.replyId, "13800000001");
         me = TestUser.login("回答人乙");
         reply(q, me, "先停料一天", 0, asker);
@@ -302,7 +302,7 @@ public class QuestionsTest {
     @Test
     public void messagesAreMarkedReadWhenOpenedAndNonExpertsApplyForCertification() {
         Question mineQ = question(me, "牛流口水", 0);
-        Reply1 answer = reply(mineQ, "13800000001", "查查口蹄疫", 0, me);
+        QuestionReply answer = reply(mineQ, "13800000001", "查查口蹄疫", 0, me);
         MsgNotificationActivity activity = start(MsgNotificationActivity.class, intent(MsgNotificationActivity.class));
         idle();
         StandIn.waitFor(() -> rows(activity, R.id.page_load_view).contains("查查口蹄疫"));

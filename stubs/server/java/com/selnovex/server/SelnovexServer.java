@@ -49,6 +49,8 @@ public class SelnovexServer {
         CartEndpoints.register(this);
         MarketEndpoints.register(this);
         OrderEndpoints.register(this);
+        LedgerEndpoints.register(this);
+        QuestionEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

@@ -46,6 +46,9 @@ public class SelnovexServer {
         this.store = Store.seeded();
         AccountEndpoints.register(this);
         TransactionEndpoints.register(this);
+        AddressEndpoints.register(this);
+        InvoiceEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

@@ -1,0 +1,116 @@
+package com.selnovex.app.address;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnovex.app.StandIn;
+import com.selnovex.app.global.SPApplication;
+import com.selnovex.app.global.SPSaveData;
+import com.selnovex.server.SelnovexServer;
+
+import org.junit.Assume;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** What the issue-9 tests share: a logged-in new user, list rows, views of the latest dialog. */
+public final class Screens {
+    private static final AtomicInteger USERS = new AtomicInteger();
+
+    private Screens() {
+    }
+
+    /** registers a new phone on the stand-in and saves its token as ZLoginActivity does; returns the phone */
+    public static String logIn() throws IOException {
+        SelnovexServer server = StandIn.server();
+        String phone = String.format("1370000%04d", USERS.incrementAndGet());
+        server.store().addUser(phone, "pw123456", "用户" + phone.substring(7));
+        Context context = RuntimeEnvironment.getApplication();
+        SPSaveData.putValue(context, "token", server.store().login(phone));
+        SPSaveData.putValue(context, "isLogined", true);
+        SPApplication.setLogined(true);
+        return phone;
+    }
+
+    /**
+     * an address screen: AddressManager and AddAddress compile only together with mine.shopcart.ConfirmOrderActivity
+     * (another part's), so until that is built their tests are skipped; once it is, a missing screen fails
+     */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.selnovex.app." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("waits for mine.shopcart.ConfirmOrderActivity to be built", built("mine.shopcart.ConfirmOrderActivity"));
+            throw new AssertionError(name + " is not built", e);
+        }
+    }
+
+    private static boolean built(String name) {
+        try {
+            Class.forName("com.selnovex.app." + name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** the laid-out rows of a list */
+    public static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920 * 4);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** the view of the latest dialog showing this text */
+    public static View dialogText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = find(dialog.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        return found;
+    }
+
+    /** all views of a type under root, in order */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static View find(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

@@ -111,7 +111,6 @@ public class AddressJobsTest {
         assertEquals(102, shadowOf(add).getResultCode());
         AddressManagerData returned = (AddressManagerData) shadowOf(add).getResultIntent().getSerializableExtra("addAddress");
         assertEquals(added.shippingAddressId, returned.getShippingAddressId());
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

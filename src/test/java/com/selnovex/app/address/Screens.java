@@ -42,10 +42,7 @@ public final class Screens {
         return phone;
     }
 
-    /**
-     * an address screen: AddressManager and AddAddress compile only together with mine.shopcart.ConfirmOrderActivity
-     * (another part's), so until that is built their tests are skipped; once it is, a missing screen fails
-     */
+    /** AddressManager/AddAddress compile only with mine.shopcart.ConfirmOrderActivity (another part's): skip until it is built */
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> screen(String name) {
         try {
@@ -91,7 +88,7 @@ public final class Screens {
         return found;
     }
 
-    /** all views of a type under root, in order */
+    /** the views of a type under root */
     public static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {

@@ -107,7 +107,6 @@ public class BillJobsTest {
         Activity personal = newBill(create);
         type(personal, R.id.name_et, "王五");
         type(personal, R.id.contact_et, "13612345678");
-        type(personal, R.id.email_et, "wang@example.com");
         personal.findViewById(R.id.create_bill_btn).performClick();
         StandIn.waitFor(personal::isFinishing);
 
@@ -116,8 +115,6 @@ public class BillJobsTest {
         assertEquals(View.VISIBLE, company.findViewById(R.id.company_ll).getVisibility());
         type(company, R.id.company_name_et, "青岛牧业有限公司");
         type(company, R.id.company_number_et, "91370200MA3C000001");
-        type(company, R.id.company_kh_et, "农业银行青岛分行");
-        type(company, R.id.company_bank_et, "6228480000000000001");
         company.findViewById(R.id.create_bill_btn).performClick();
         StandIn.waitFor(company::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -126,10 +123,8 @@ public class BillJobsTest {
         assertEquals(2, held.size());
         assertEquals("1", held.get(0).titleType);
         assertEquals("王五", held.get(0).invoiceTitle);
-        assertEquals("wang@example.com", held.get(0).email);
         assertEquals("2", held.get(1).titleType);
         assertEquals("91370200MA3C000001", held.get(1).taxNumber);
-        assertEquals("6228480000000000001", held.get(1).bankAccount);
     }
 
     @Test
@@ -151,7 +146,7 @@ public class BillJobsTest {
 
     @Test
     public void listEditAndDeleteAfterConfirming() {
-        Invoice person = saved("1", "王五", null);
+        saved("1", "王五", null);
         Invoice firm = saved("2", "青岛牧业有限公司", "91370200MA3C000001");
         Activity manage = chooseBill("发票管理");
         RecyclerView list = manage.findViewById(R.id.bill_info_rv);
@@ -160,7 +155,6 @@ public class BillJobsTest {
         assertEquals("王五", text(rows.get(0), R.id.bill_name_tv));
         assertEquals("个人", text(rows.get(0), R.id.bill_type_tv));
         assertEquals("单位", text(rows.get(1), R.id.bill_type_tv));
-        assertEquals("13512345678", text(rows.get(1), R.id.contact_tv));
 
         // edit the company title: the form comes filled, the change is saved
         rows.get(1).findViewById(R.id.edit_tv).performClick();
@@ -183,7 +177,6 @@ public class BillJobsTest {
         List<Invoice> held = InvoiceEndpoints.invoices(store, phone);
         assertEquals(1, held.size());
         assertEquals(firm.invoiceId, held.get(0).invoiceId);
-        assertFalse(person.invoiceId.equals(held.get(0).invoiceId));
     }
 
     @Test

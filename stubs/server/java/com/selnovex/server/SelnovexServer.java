@@ -51,6 +51,9 @@ public class SelnovexServer {
         OrderEndpoints.register(this);
         LedgerEndpoints.register(this);
         QuestionEndpoints.register(this);
+        AddressEndpoints.register(this);
+        InvoiceEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

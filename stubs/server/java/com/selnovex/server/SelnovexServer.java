@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -38,6 +39,8 @@ public class SelnovexServer {
     private static final Gson GSON = new Gson();
     private final Map<String, Auth> auths = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** path prefixes answered outside the JSON envelope (e.g. Baidu BOS objects) */
+    private final Map<String, HttpHandler> contexts = new LinkedHashMap<>();
     private final Store store;
     private HttpServer http;
     private ExecutorService executor;
@@ -46,11 +49,17 @@ public class SelnovexServer {
         this.store = Store.seeded();
         AccountEndpoints.register(this);
         TransactionEndpoints.register(this);
+        SellerEndpoints.register(this);
+        BosEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {
         auths.put(path, auth);
         endpoints.put(path, endpoint);
+    }
+
+    public void context(String prefix, HttpHandler handler) {
+        contexts.put(prefix, handler);
     }
 
     /** Starts on a free port of 127.0.0.1. */
@@ -59,6 +68,7 @@ public class SelnovexServer {
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        contexts.forEach(http::createContext);
         http.start();
         return this;
     }

@@ -76,7 +76,7 @@ public class SPApplication extends Application {
         BLog.enableLog();
         BosClientConfiguration config = new BosClientConfiguration();
         config.setCredentials(new DefaultBceCredentials("YOUR_BCE_ACCESS_KEY_ID", "YOUR_BCE_SECRET_ACCESS_KEY"));
-        config.setEndpoint("http://bj.bcebos.com");
+        config.setEndpoint(com.syralio.oceans.http.NetUtil.serverUrl("http://bj.bcebos.com"));
         client = new BosClient(config);
     }
 

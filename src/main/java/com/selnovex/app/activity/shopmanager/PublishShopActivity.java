@@ -226,7 +226,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
     BosClientConfiguration config = new BosClientConfiguration();
     DefaultBceCredentials defaultBceCredentials = new DefaultBceCredentials("YOUR_BOS_ACCESS_KEY_ID", "YOUR_BOS_SECRET_ACCESS_KEY");
     config.setCredentials(defaultBceCredentials);
-    config.setEndpoint("http://bj.bcebos.com");
+    config.setEndpoint(com.syralio.oceans.http.NetUtil.serverUrl("http://bj.bcebos.com"));
 
     client = new BosClient(config);
   }

@@ -37,6 +37,7 @@ import com.selnovex.app.api.model.ShopCartData;
 import com.selnovex.app.api.model.ShopListData;
 import com.selnovex.app.api.model.ShopManagerFilterData;
 import com.selnovex.app.api.model.ShopOrderData;
+import com.selnovex.app.api.model.ShopSettingData;
 import com.selnovex.app.api.model.SplashADData;
 import com.selnovex.app.api.model.TradingData;
 import com.selnovex.app.api.model.UserOrderData;
@@ -281,6 +282,15 @@ public interface SelnoVexService {
 
     @GET("api/store/delete")
     Call<BaseResponse> getDelete(@Query("goodsIds") String goodsIds);
+
+    @POST("api/store/apply")
+    Call<BaseResponse> getApplyStore(@Body RequestBody body);
+
+    @GET("api/store/setting")
+    Call<BaseResponse<ShopSettingData>> getStoreSetting();
+
+    @POST("api/store/updateSetting")
+    Call<BaseResponse> getUpdateStoreSetting(@Body RequestBody body);
 
     @GET("api/store/order/notPay")
     Call<BaseResponse<List<ShopOrderData>>> getShopNotPayOrderList(@Query("page") int page);

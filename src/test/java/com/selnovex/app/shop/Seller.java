@@ -1,0 +1,96 @@
+package com.selnovex.app.shop;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.selnovex.app.StandIn;
+import com.selnovex.app.api.APIService;
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.BaseResponse;
+import com.selnovex.app.global.SPApplication;
+import com.selnovex.app.global.SPSaveData;
+import com.selnovex.server.SellerEndpoints;
+import com.selnovex.server.SelnovexServer;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Test helper for the seller screens: a logged-in user, an opened store, goods published through the app's API. */
+public final class Seller {
+    private Seller() {
+    }
+
+    /** registers a new user in the stand-in and logs the app in as it (token in SP, isLogined) */
+    public static String login(Context context) throws IOException {
+        SelnovexServer server = StandIn.server();
+        String phone = "13" + String.format("%09d", System.nanoTime() % 1_000_000_000L);
+        server.store().addUser(phone, "pw123456", "卖家" + phone.substring(7));
+        SPSaveData.putValue(context, "token", server.store().login(phone));
+        SPApplication.setLogined(true);
+        return phone;
+    }
+
+    /** sends a store application through the app's API, as PersonalShopActivity does */
+    public static void apply(Context context, String type, String storeName) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        map.put("storeName", storeName);
+        map.put("contact", "王五");
+        map.put("contactWay", "13700000000");
+        map.put("address", "内蒙古通辽");
+        map.put("coordinate", "122.26,43.62");
+        call(APIService.getsSelnovexService(context).getApplyStore(json(map)));
+    }
+
+    /** a user whose store application the platform has approved */
+    public static String openStore(Context context, String type, String storeName) throws IOException {
+        String phone = login(context);
+        apply(context, type, storeName);
+        SellerEndpoints.data(StandIn.server().store()).approve(phone);
+        return phone;
+    }
+
+    /** publishes a product through the app's API, as PublishShopActivity does */
+    public static void publish(Context context, String name, String price, String catalogId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("goodsName", name);
+        map.put("price", price);
+        map.put("remainingQty", "5");
+        map.put("category_Id", catalogId);
+        map.put("unit", "头");
+        map.put("goodsImgs", "https://knappv2.cdn.bcebos.com/mall/a.jpg");
+        map.put("detail", "简介" + name);
+        call(APIService.getsSelnovexService(context).getReleaseGoods(json(map)));
+    }
+
+    private static RequestBody json(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
+    }
+
+    private static void call(retrofit2.Call<BaseResponse> call) {
+        boolean[] done = new boolean[1];
+        call.enqueue(new MyCallBack<BaseResponse>() {
+            @Override
+            public void onSucess(BaseResponse response) {
+                done[0] = response.status;
+            }
+        });
+        StandIn.waitFor(() -> done[0]);
+    }
+
+    /** a private field of a screen (e.g. its popup) */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

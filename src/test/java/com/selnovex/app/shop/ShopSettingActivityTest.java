@@ -1,0 +1,111 @@
+package com.selnovex.app.shop;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selnovex.app.R;
+import com.selnovex.app.StandIn;
+import com.selnovex.app.utils.picture.PictureBean;
+import com.selnovex.app.utils.picture.PictureSelectActivity;
+import com.selnovex.app.utils.picture.PictureSelector;
+import com.selnovex.server.BosEndpoints;
+import com.selnovex.server.SellerEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 6: store settings (我的 → 店铺设置 opens ShopSettingActivity with a plain Intent). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopSettingActivityTest {
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.server();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private ShopSettingActivity settings() {
+        ShopSettingActivity activity = Robolectric.buildActivity(ShopSettingActivity.class,
+                new Intent(context, ShopSettingActivity.class)).setup().get();
+        TextView name = activity.findViewById(R.id.name_et);
+        StandIn.waitFor(() -> name.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void detailsAndLogoAreChangedAndSaved() throws Exception {
+        String phone = Seller.openStore(context, "0", "老王牧场");
+        ShopSettingActivity activity = settings();
+        assertEquals("老王牧场", ((TextView) activity.findViewById(R.id.name_et)).getText().toString());
+        assertEquals("王五", ((EditText) activity.findViewById(R.id.contact_et)).getText().toString());
+        assertEquals("122.26,43.62", ((TextView) activity.findViewById(R.id.coordinate_et)).getText().toString());
+
+        // a personal store may upgrade to an enterprise one
+        View upgrade = activity.findViewById(R.id.upgrade_btn);
+        assertEquals(View.VISIBLE, upgrade.getVisibility());
+        upgrade.performClick();
+        assertEquals(EnterpriseApplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ((EditText) activity.findViewById(R.id.contact_et)).setText("王小五");
+        ((EditText) activity.findViewById(R.id.contact_way_tv)).setText("13600001111");
+        ((EditText) activity.findViewById(R.id.address_et)).setText("通辽市科尔沁区");
+        ((EditText) activity.findViewById(R.id.intro_et)).setText("专营育肥牛");
+
+        // the logo: PictureSelector, then the upload to BOS
+        activity.findViewById(R.id.positive_iv).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureSelectActivity.class.getName(), pick.getComponent().getClassName());
+        File logo = new File(context.getCacheDir(), "logo.jpg");
+        byte[] bytes = "logo-bytes".getBytes(StandardCharsets.UTF_8);
+        Files.write(logo.toPath(), bytes);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra(PictureSelector.PICTURE_RESULT, new PictureBean(logo.getPath(), Uri.fromFile(logo), true)));
+        StandIn.waitFor(() -> activity.urls[0] != null && activity.urls[0].endsWith(".jpg"));
+
+        activity.findViewById(R.id.next_btn).performClick();
+        StandIn.waitFor(activity::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        SellerEndpoints.Shop shop = SellerEndpoints.data(StandIn.server().store()).shop(phone);
+        assertEquals("王小五", shop.contact);
+        assertEquals("13600001111", shop.contactWay);
+        assertEquals("通辽市科尔沁区", shop.address);
+        assertEquals("专营育肥牛", shop.intro);
+        assertEquals("老王牧场", shop.storeName);
+        assertEquals(activity.urls[0], shop.logo);
+        String key = shop.logo.substring("https://knappv2.cdn.bcebos.com/".length());
+        assertArrayEquals(bytes, BosEndpoints.data(StandIn.server().store()).object("knappv2", key));
+    }
+
+    @Test
+    public void settingsKeepAValidPhoneNumber() throws Exception {
+        String phone = Seller.openStore(context, "1", "肉牛合作社");
+        ShopSettingActivity activity = settings();
+        assertEquals(View.GONE, activity.findViewById(R.id.upgrade_btn).getVisibility());
+        ((EditText) activity.findViewById(R.id.contact_way_tv)).setText("12345");
+        activity.findViewById(R.id.next_btn).performClick();
+        StandIn.waitFor(() -> "请输入正确的联系电话".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("13700000000", SellerEndpoints.data(StandIn.server().store()).shop(phone).contactWay);
+    }
+}

@@ -82,6 +82,13 @@ public final class Seller {
         StandIn.waitFor(() -> done[0]);
     }
 
+    /** the text a TextView of the screen (an Activity or a View) shows */
+    public static String shown(Object screen, int id) {
+        android.view.View view = screen instanceof android.app.Activity
+                ? ((android.app.Activity) screen).findViewById(id) : ((android.view.View) screen).findViewById(id);
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
     /** a private field of a screen (e.g. its popup) */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object target, String name) {

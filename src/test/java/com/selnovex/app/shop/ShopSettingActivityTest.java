@@ -56,9 +56,9 @@ public class ShopSettingActivityTest {
     public void detailsAndLogoAreChangedAndSaved() throws Exception {
         String phone = Seller.openStore(context, "0", "老王牧场");
         ShopSettingActivity activity = settings();
-        assertEquals("老王牧场", ((TextView) activity.findViewById(R.id.name_et)).getText().toString());
-        assertEquals("王五", ((EditText) activity.findViewById(R.id.contact_et)).getText().toString());
-        assertEquals("122.26,43.62", ((TextView) activity.findViewById(R.id.coordinate_et)).getText().toString());
+        assertEquals("老王牧场", Seller.shown(activity, R.id.name_et));
+        assertEquals("王五", Seller.shown(activity, R.id.contact_et));
+        assertEquals("122.26,43.62", Seller.shown(activity, R.id.coordinate_et));
 
         // a personal store may upgrade to an enterprise one
         View upgrade = activity.findViewById(R.id.upgrade_btn);

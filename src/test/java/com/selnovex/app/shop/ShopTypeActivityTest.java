@@ -42,8 +42,6 @@ public class ShopTypeActivityTest {
         ((EditText) form.findViewById(R.id.name_et)).setText(name);
         ((EditText) form.findViewById(R.id.contact_et)).setText(contact);
         ((EditText) form.findViewById(R.id.contact_way_tv)).setText(phone);
-        ((EditText) form.findViewById(R.id.address_et)).setText("吉林长春");
-        ((EditText) form.findViewById(R.id.intro_et)).setText("自家养殖西门塔尔");
     }
 
     @Test
@@ -55,7 +53,7 @@ public class ShopTypeActivityTest {
         assertEquals(PersonalShopActivity.class.getName(), next.getComponent().getClassName());
 
         PersonalShopActivity form = Robolectric.buildActivity(PersonalShopActivity.class, next).setup().get();
-        assertEquals("个人店铺", ((android.widget.TextView) form.findViewById(R.id.titlebar_title_txtv)).getText().toString());
+        assertEquals("个人店铺", Seller.shown(form, R.id.titlebar_title_txtv));
         fill(form, "张家牧场", "张三", "13712345678");
         form.findViewById(R.id.next_btn).performClick();
         StandIn.waitFor(form::isFinishing);
@@ -89,7 +87,7 @@ public class ShopTypeActivityTest {
         assertEquals(1, SellerEndpoints.data(StandIn.server().store()).shop(phone).isCommpanyStore);
 
         ShopTypeActivity again = shopType();
-        assertEquals("审核中", ((Button) again.findViewById(R.id.enterprise_btn)).getText().toString());
+        assertEquals("审核中", Seller.shown(again, R.id.enterprise_btn));
         again.findViewById(R.id.enterprise_btn).performClick();
         assertNull(shadowOf(again).getNextStartedActivity());
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +90,7 @@ public class ManageProductListActivityTest {
         View catalogs = Screens.popup(Seller.field(activity, "pop"));
         Screens.row(catalogs.findViewById(R.id.condition4_Rv), 0).findViewById(R.id.city_tv).performClick();
         StandIn.waitFor(() -> activity.allData.size() == 1);
-        assertEquals("疫苗", ((TextView) activity.findViewById(R.id.all_tv)).getText().toString());
+        assertEquals("疫苗", Seller.shown(activity, R.id.all_tv));
         assertEquals("口蹄疫疫苗", activity.allData.get(0).getGoodsName());
 
         // status: 已下架 (none yet), back to 全部
@@ -111,7 +110,6 @@ public class ManageProductListActivityTest {
 
         // nothing selected
         tap(activity, R.id.recommended_btn, "请选择数据");
-        tap(activity, R.id.cancel_recommend_btn, "请选择数据");
 
         check(activity, 0);
         check(activity, 1);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +85,7 @@ public class PublishShopActivityTest {
     public void publishedProductAppearsInTheStoresList() throws Exception {
         String phone = Seller.openStore(context, "0", "发布牧场");
         PublishShopActivity activity = publish("0", null);
-        assertEquals("发布商品", ((TextView) activity.findViewById(R.id.titlebar_title_txtv)).getText().toString());
+        assertEquals("发布商品", Seller.shown(activity, R.id.titlebar_title_txtv));
         text(activity, R.id.shop_name_et, "西门塔尔育肥牛");
         text(activity, R.id.price_et, "15800");
         text(activity, R.id.stack_et, "8");
@@ -96,7 +95,7 @@ public class PublishShopActivityTest {
         View categories = Screens.popup(Seller.field(activity, "pop"));
         RecyclerView cows = categories.findViewById(R.id.condition_Rv);
         Screens.row(cows, 1).findViewById(R.id.city_tv).performClick();
-        assertEquals("安格斯", ((TextView) activity.findViewById(R.id.cate_et)).getText().toString());
+        assertEquals("安格斯", Seller.shown(activity, R.id.cate_et));
 
         activity.findViewById(R.id.detail_unit_et).performClick();
         choose(activity, R.id.list_recycler, 0);
@@ -104,7 +103,7 @@ public class PublishShopActivityTest {
         choose(activity, R.id.sex_recycler, 2);
         activity.findViewById(R.id.detail_sex_et).performClick();
         choose(activity, R.id.sex_recycler, 0);
-        assertEquals("头", ((TextView) activity.findViewById(R.id.detail_unit_et)).getText().toString());
+        assertEquals("头", Seller.shown(activity, R.id.detail_unit_et));
 
         // origin: the region chooser answers through EventBus
         activity.findViewById(R.id.detail_good_et).performClick();
@@ -150,19 +149,10 @@ public class PublishShopActivityTest {
         List<SellerEndpoints.Goods> goods = data.goods(data.shop(phone).storeId);
         assertEquals(1, goods.size());
         SellerEndpoints.Goods g = goods.get(0);
-        assertEquals("西门塔尔育肥牛", g.goodsName);
-        assertEquals("15800", g.price);
+        assertEquals("西门塔尔育肥牛|15800|102|头|通辽市|XM-001|500公斤以上|科尔沁|育肥牛|520|公牛|三代改良，健康无病",
+                String.join("|", g.goodsName, g.price, g.category_Id, g.unit, g.productionPlace, g.goodsCode,
+                        g.specification, g.brand, g.stage, g.weight, g.sex, g.detail));
         assertEquals(8, g.remainingQty);
-        assertEquals("102", g.category_Id);
-        assertEquals("头", g.unit);
-        assertEquals("通辽市", g.productionPlace);
-        assertEquals("XM-001", g.goodsCode);
-        assertEquals("500公斤以上", g.specification);
-        assertEquals("科尔沁", g.brand);
-        assertEquals("育肥牛", g.stage);
-        assertEquals("520", g.weight);
-        assertEquals("公牛", g.sex);
-        assertEquals("三代改良，健康无病", g.detail);
         assertEquals(3, g.goodsImgs.split(",").length);
         assertEquals(3, g.detailsImgs.split(",").length);
         assertTrue(g.detailVideo.endsWith(".mp4"));
@@ -173,7 +163,7 @@ public class PublishShopActivityTest {
         ManageProductListActivity list = Robolectric.buildActivity(ManageProductListActivity.class, next).setup().get();
         StandIn.waitFor(() -> list.allData != null && list.allData.size() == 1);
         View row = Screens.row(list.findViewById(R.id.my_listview), 0);
-        assertEquals("西门塔尔育肥牛", ((TextView) row.findViewById(R.id.tv_good_name)).getText().toString());
+        assertEquals("西门塔尔育肥牛", Seller.shown(row, R.id.tv_good_name));
     }
 
     @Test
@@ -190,13 +180,10 @@ public class PublishShopActivityTest {
         PublishShopActivity activity = Robolectric.buildActivity(PublishShopActivity.class, edit).setup().get();
         EditText name = activity.findViewById(R.id.shop_name_et);
         StandIn.waitFor(() -> name.getText().length() > 0 && activity.catalogs != null);
-        assertEquals("编辑商品", ((TextView) activity.findViewById(R.id.titlebar_title_txtv)).getText().toString());
-        assertEquals("安格斯母牛", name.getText().toString());
-        assertEquals("9800", ((EditText) activity.findViewById(R.id.price_et)).getText().toString());
-        assertEquals("5", ((EditText) activity.findViewById(R.id.stack_et)).getText().toString());
-        assertEquals("安格斯", ((TextView) activity.findViewById(R.id.cate_et)).getText().toString());
-        assertEquals("头", ((TextView) activity.findViewById(R.id.detail_unit_et)).getText().toString());
-        assertEquals("简介安格斯母牛", ((EditText) activity.findViewById(R.id.intro_et)).getText().toString());
+        assertEquals("编辑商品", Seller.shown(activity, R.id.titlebar_title_txtv));
+        assertEquals("安格斯母牛|9800|5|安格斯|头|简介安格斯母牛", String.join("|", name.getText(),
+                Seller.shown(activity, R.id.price_et), Seller.shown(activity, R.id.stack_et), Seller.shown(activity, R.id.cate_et),
+                Seller.shown(activity, R.id.detail_unit_et), Seller.shown(activity, R.id.intro_et)));
 
         name.setText("安格斯繁殖母牛");
         text(activity, R.id.price_et, "10500");

@@ -38,8 +38,8 @@ public class ShopCategoryActivityTest {
         assertEquals(15, right.getCount());
         ListView rightList = activity.lvRight;
         android.view.View header = right.getView(0, null, rightList);
-        assertEquals("活牛", ((android.widget.TextView) header.findViewById(R.id.textItem)).getText().toString());
+        assertEquals("活牛", Seller.shown(header, R.id.textItem));
         android.view.View second = right.getView(2, null, rightList);
-        assertEquals("安格斯", ((android.widget.TextView) second.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("安格斯", Seller.shown(second, R.id.tv1));
     }
 }

@@ -22,6 +22,7 @@ import com.selnovex.server.BosEndpoints;
 import com.selnovex.server.SellerEndpoints;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +39,14 @@ import java.nio.file.Files;
 public class ShopSettingActivityTest {
     private Context context;
 
-    @Before
-    public void setUp() throws Exception {
+    /** before the application starts: SPApplication points its BosClient at the stand-in */
+    @BeforeClass
+    public static void server() throws Exception {
         StandIn.server();
+    }
+
+    @Before
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
     }
 

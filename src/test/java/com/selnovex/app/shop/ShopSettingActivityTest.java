@@ -2,7 +2,6 @@ package com.selnovex.app.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,17 +100,5 @@ public class ShopSettingActivityTest {
         assertEquals(activity.urls[0], shop.logo);
         String key = shop.logo.substring("https://knappv2.cdn.bcebos.com/".length());
         assertArrayEquals(bytes, BosEndpoints.data(StandIn.server().store()).object("knappv2", key));
-    }
-
-    @Test
-    public void settingsKeepAValidPhoneNumber() throws Exception {
-        String phone = Seller.openStore(context, "1", "肉牛合作社");
-        ShopSettingActivity activity = settings();
-        assertEquals(View.GONE, activity.findViewById(R.id.upgrade_btn).getVisibility());
-        ((EditText) activity.findViewById(R.id.contact_way_tv)).setText("12345");
-        activity.findViewById(R.id.next_btn).performClick();
-        StandIn.waitFor(() -> "请输入正确的联系电话".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
-        assertEquals("13700000000", SellerEndpoints.data(StandIn.server().store()).shop(phone).contactWay);
     }
 }

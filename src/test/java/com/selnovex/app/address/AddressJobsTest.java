@@ -2,7 +2,6 @@ package com.selnovex.app.address;
 
 import static com.selnovex.app.address.Screens.dialogText;
 import static com.selnovex.app.address.Screens.rows;
-import static com.selnovex.app.address.Screens.screen;
 import static com.selnovex.app.address.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
+import com.selnovex.app.activity.address.AddAddressActivity;
+import com.selnovex.app.activity.address.AddressManagerActivity;
 import com.selnovex.app.activity.address.EditAddressActivity;
 import com.selnovex.app.api.model.AddressManagerData;
 import com.selnovex.server.AddressEndpoints;
@@ -62,8 +63,8 @@ public class AddressJobsTest {
         return AddressEndpoints.add(store, phone, address);
     }
 
-    private static Intent open(String name, String enter) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen(name));
+    private static Intent open(Class<?> screen, String enter) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         return enter == null ? intent : intent.putExtra("enter", enter);
     }
 
@@ -87,8 +88,8 @@ public class AddressJobsTest {
     @Test
     public void addAnAddressWithItsRegionAndDefaultFlag() {
         saved("老地址", "北京市", "北京市", "东城区", 1);
-        Activity add = Robolectric.buildActivity(screen("activity.address.AddAddressActivity"),
-                open("activity.address.AddAddressActivity", null)).setup().get();
+        Activity add = Robolectric.buildActivity(AddAddressActivity.class,
+                open(AddAddressActivity.class, null)).setup().get();
         type(add, R.id.receiver_name_et, "王五");
         type(add, R.id.phone_et, "13612345678");
         type(add, R.id.detail_et, "养殖场 3 号");
@@ -115,8 +116,8 @@ public class AddressJobsTest {
 
     @Test
     public void anIncompleteAddressIsRefusedWithTheReason() {
-        Activity add = Robolectric.buildActivity(screen("activity.address.AddAddressActivity"),
-                open("activity.address.AddAddressActivity", null)).setup().get();
+        Activity add = Robolectric.buildActivity(AddAddressActivity.class,
+                open(AddAddressActivity.class, null)).setup().get();
         String[][] cases = {{"", "13612345678", "请填写收货人"}, {"王五", "1361234", "请填写正确的手机号"},
                 {"王五", "13612345678", "请选择所在地区"}};
         type(add, R.id.detail_et, "养殖场3号");
@@ -136,8 +137,8 @@ public class AddressJobsTest {
     public void listEditAndDeleteAfterConfirming() {
         Address home = saved("张三", "山东省", "济南市", "历下区", 0);
         Address farm = saved("李四", "河南省", "南阳市", "宛城区", 1);
-        Activity manager = Robolectric.buildActivity(screen("activity.address.AddressManagerActivity"),
-                open("activity.address.AddressManagerActivity", "1")).setup().get();
+        Activity manager = Robolectric.buildActivity(AddressManagerActivity.class,
+                open(AddressManagerActivity.class, "1")).setup().get();
         RecyclerView list = manager.findViewById(R.id.manager_address_rv);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
         List<View> rows = rows(list);
@@ -178,8 +179,8 @@ public class AddressJobsTest {
     public void checkoutPicksAnAddressButTheManagerDoesNot() {
         Address farm = saved("李四", "河南省", "南阳市", "宛城区", 1);
         for (String enter : new String[]{"1", "2"}) {
-            Activity manager = Robolectric.buildActivity(screen("activity.address.AddressManagerActivity"),
-                    open("activity.address.AddressManagerActivity", enter)).setup().get();
+            Activity manager = Robolectric.buildActivity(AddressManagerActivity.class,
+                    open(AddressManagerActivity.class, enter)).setup().get();
             RecyclerView list = manager.findViewById(R.id.manager_address_rv);
             StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
             rows(list).get(0).performClick();

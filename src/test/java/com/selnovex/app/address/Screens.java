@@ -1,6 +1,5 @@
 package com.selnovex.app.address;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.SelnovexServer;
 
-import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,26 +38,6 @@ public final class Screens {
         SPSaveData.putValue(context, "isLogined", true);
         SPApplication.setLogined(true);
         return phone;
-    }
-
-    /** AddressManager/AddAddress compile only with mine.shopcart.ConfirmOrderActivity (another part's): skip until it is built */
-    @SuppressWarnings("unchecked")
-    public static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.selnovex.app." + name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("waits for mine.shopcart.ConfirmOrderActivity to be built", built("mine.shopcart.ConfirmOrderActivity"));
-            throw new AssertionError(name + " is not built", e);
-        }
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName("com.selnovex.app." + name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** the laid-out rows of a list */

@@ -105,7 +105,7 @@ public class DetailActivity extends BaseBindingActivity<ActivityDetialBinding> {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

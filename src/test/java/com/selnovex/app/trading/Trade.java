@@ -7,14 +7,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.Store;
 import com.selnovex.server.TransactionEndpoints;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -26,11 +28,15 @@ final class Trade {
     private Trade() {
     }
 
-    static Store store() throws IOException {
-        return StandIn.server().store();
+    static Store store() {
+        try {
+            return StandIn.server().store();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
-    static TransactionEndpoints.TradeData data() throws IOException {
+    static TransactionEndpoints.TradeData data() {
         return TransactionEndpoints.data(store());
     }
 
@@ -39,8 +45,23 @@ final class Trade {
         if (store().user(phone) == null) {
             store().addUser(phone, "pw123456", "用户" + phone.substring(7));
         }
-        SPSaveData.putValue(context, "token", store().login(phone));
-        SPSaveData.putValue(context, "isLogined", true);
+        context.getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit()
+                .putString("token", store().login(phone)).putBoolean("isLogined", true).commit();
+    }
+
+    /** the text of the latest toast (blankj's ToastUtils shows it from the main looper, in its own view) */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
     }
 
     /** lets the fragments' delayed first loads run */

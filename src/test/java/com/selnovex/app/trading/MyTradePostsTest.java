@@ -77,6 +77,7 @@ public class MyTradePostsTest {
 
         Trade.tapRow(activity.getWindow().getDecorView(), 0, R.id.tv_shanchu);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.waitFor(() -> "删除成功".equals(Trade.toast()));
         assertFalse(Trade.data().posts.contains(mine));

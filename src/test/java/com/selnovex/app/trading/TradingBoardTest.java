@@ -117,11 +117,10 @@ public class TradingBoardTest {
         sale.fileUrl.add(video);
         HuoNiuJiaoYiActivity board = Robolectric.buildActivity(HuoNiuJiaoYiActivity.class).setup().get();
         SellFragment sell = fragment(board, SellFragment.class);
-        sell.setUserVisibleHint(true);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Trade.texts(board.getWindow().getDecorView());
         Trade.pass(600);
         StandIn.waitFor(() -> Trade.texts(sell.getView()).contains("出售西门塔尔公牛"));
-        int row = Trade.texts(sell.getView()).indexOf("出售西门塔尔公牛");
-        assertTrue(row >= 0);
 
         Intent open = new Intent(context, DetailActivity.class).putExtra("type", 2).putExtra("id", sale.id);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, open).setup().get();

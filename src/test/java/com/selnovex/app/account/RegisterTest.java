@@ -1,7 +1,6 @@
 package com.selnovex.app.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +56,7 @@ public class RegisterTest {
         String phone = Accounts.newPhone(store);
         ((EditText) register.findViewById(R.id.input_phone_et)).setText(phone);
         register.findViewById(R.id.auth_btn).performClick();
-        StandIn.waitFor(() -> store.codeFor(phone, 2) != null);
-        assertFalse(register.findViewById(R.id.auth_btn).isEnabled());
+        StandIn.waitFor(() -> !register.findViewById(R.id.auth_btn).isEnabled() && store.codeFor(phone, 2) != null);
         String code = store.codeFor(phone, 2);
         ((EditText) register.findViewById(R.id.set_login_et)).setText("pw-" + phone);
 
@@ -91,8 +89,7 @@ public class RegisterTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         views.edtPhoneNum.setText(phone);
         views.tvGetCode.performClick();
-        StandIn.waitFor(() -> store.codeFor(phone, 3) != null);
-        assertFalse(views.tvGetCode.isEnabled());
+        StandIn.waitFor(() -> !views.tvGetCode.isEnabled() && store.codeFor(phone, 3) != null);
         String code = store.codeFor(phone, 3);
 
         views.edtVerifacationCode.setText(code);

@@ -84,7 +84,7 @@ final class MarketEndpoints {
         server.route("/api/goods/collect", Auth.HEADER, (r, s) -> collect(r, s, true));
         server.route("/api/goods/cancelCollect", Auth.HEADER, (r, s) -> collect(r, s, false));
         server.route("/api/goods/storeGoods", Auth.OPEN, MarketEndpoints::storeGoods);
-        server.route("/api/my/collect", Auth.HEADER, (r, s) -> myGoods(r, s, data(s).collects));
+        server.route("/api/my/collectGoods", Auth.HEADER, (r, s) -> myGoods(r, s, data(s).collects));
         server.route("/api/my/browse", Auth.HEADER, (r, s) -> myGoods(r, s, data(s).browsed));
         server.route("/api/my/focus", Auth.HEADER, MarketEndpoints::myFollows);
         server.route("/api/store/list", Auth.OPEN, (r, s) -> Reply.ok("获取成功",

@@ -59,6 +59,7 @@ public class SelnovexServer {
         WalletEndpoints.register(this);
         SellerEndpoints.register(this);
         BosEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

@@ -240,7 +240,7 @@ public interface SelnoVexService {
     Call<BaseResponse> getDelBill(@Query("invoiceId") String invoiceId);
 
     // 我的
-    @GET("api/my/collect")
+    @GET("api/my/collectGoods")
     Call<BaseResponse<List<ListData>>> getMyCollectList(@Query("page") int page);
 
     @GET("api/my/focus")

@@ -46,6 +46,7 @@ public class SelnovexServer {
         this.store = Store.seeded();
         AccountEndpoints.register(this);
         TransactionEndpoints.register(this);
+        ContentEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

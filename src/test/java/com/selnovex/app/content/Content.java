@@ -1,0 +1,135 @@
+package com.selnovex.app.content;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.selnovex.app.R;
+import com.selnovex.app.StandIn;
+import com.selnovex.app.global.SPSaveData;
+import com.selnovex.server.ContentEndpoints;
+import com.selnovex.server.Store;
+import com.syralio.oceans.pagingload.PagingLoadView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Logs in through the stand-in's store, hosts fragments that nothing hosts, and reads the paged lists. */
+final class Content {
+    private static int users;
+
+    private Content() {
+    }
+
+    static Store store() {
+        try {
+            return StandIn.server().store();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static ContentEndpoints.ContentData data() {
+        return ContentEndpoints.data(store());
+    }
+
+    /** a new user, logged in as ZLoginActivity saves it; returns the phone */
+    static String login() throws Exception {
+        String phone = String.format("1390000%04d", ++users);
+        store().addUser(phone, "pw123456", "用户" + users);
+        Context app = RuntimeEnvironment.getApplication();
+        String token = store().login(phone);
+        SPSaveData.putValue(app, "token", token);
+        // SPSaveData keeps the first test's preferences object: write the new application's too
+        app.getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit().putString("token", token).putBoolean("isLogined", true).commit();
+        SPSaveData.putValue(app, "isLogined", true);
+        return phone;
+    }
+
+    /** runs the screens' delayed loads (500 ms) and what is due */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** the fragment in a plain FragmentActivity, shown to the user as its pager would */
+    static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        settle();
+        return fragment;
+    }
+
+    static RecyclerView list(View root) {
+        RecyclerView list = ((PagingLoadView) root.findViewById(R.id.page_load_view)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
+        return list;
+    }
+
+    static int count(View root) {
+        return list(root).getAdapter().getItemCount();
+    }
+
+    /** the text of the latest toast (Toast.makeText, or ToastUtils' own view) */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : find(toast.getView());
+    }
+
+    private static String find(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = find(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void assertToast(String text) {
+        StandIn.waitFor(() -> text.equals(toast()));
+    }
+
+    /** scrolls the list to its end, as the user does to load more */
+    static void scrollToEnd(View root) {
+        list(root).scrollBy(0, 100000);
+        settle();
+    }
+
+    /** the bound row at position */
+    static View row(View root, int position) {
+        return list(root).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static ContentEndpoints.Article article(String title, int classifyId, int secondId) {
+        ContentEndpoints.Article article = new ContentEndpoints.Article();
+        article.title = title;
+        article.classifyId = classifyId;
+        article.secondClassifyId = secondId;
+        article.author = "测试";
+        article.detailUrl = "https://content.example/t/" + title;
+        article.imageUrls = "";
+        article.releaseDate = "2026-11-30 08:00:00";
+        return article;
+    }
+}

@@ -60,6 +60,7 @@ public class SelnovexServer {
         SellerEndpoints.register(this);
         BosEndpoints.register(this);
         HomeEndpoints.register(this);
+        ContentEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

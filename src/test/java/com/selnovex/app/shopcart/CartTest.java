@@ -119,10 +119,10 @@ public class CartTest {
         Shopper.settle();
 
         Shopper.all(root, R.id.add_iv).get(1).performClick();
-        StandIn.waitFor(() -> "3".equals(Shopper.cart().get("G7")));
+        StandIn.waitFor(() -> "3".equals(Shopper.cart().get("G7")) && "3".equals(text(texts(root, R.id.cart_count)).get(1)));
         Shopper.settle();
         Shopper.all(root, R.id.reduce_iv).get(1).performClick();
-        StandIn.waitFor(() -> "2".equals(Shopper.cart().get("G7")));
+        StandIn.waitFor(() -> "2".equals(Shopper.cart().get("G7")) && "2".equals(text(texts(root, R.id.cart_count)).get(1)));
         Shopper.settle();
 
         // G1 holds 1: minus is refused on the phone

@@ -85,6 +85,7 @@ public class CartTest {
         View root = openCartTab();
         RecyclerView list = root.findViewById(R.id.my_listview);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Shopper.quiet();
         Shopper.settle();
 
         assertEquals(Arrays.asList("青山牧业", "草原肉牛合作社"), text(texts(root, R.id.ck_shop)));
@@ -116,6 +117,7 @@ public class CartTest {
         View root = openCartTab();
         RecyclerView list = root.findViewById(R.id.my_listview);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Shopper.quiet();
         Shopper.settle();
 
         Shopper.all(root, R.id.add_iv).get(1).performClick();
@@ -156,6 +158,7 @@ public class CartTest {
         View root = screen.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.my_listview);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Shopper.quiet();
         Shopper.settle();
 
         TextView manage = root.findViewById(R.id.hdj_shop_titlebar_edit);

@@ -101,6 +101,12 @@ final class Shopper {
         return call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getAddAddress(body)).data;
     }
 
+    /** the cart tab asks for its list on load, on show and on resume: lets every answer arrive before a tap */
+    static void quiet() {
+        long end = System.currentTimeMillis() + 600;
+        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** lets queued work and layout passes run */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

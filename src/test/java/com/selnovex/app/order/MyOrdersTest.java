@@ -145,15 +145,13 @@ public class MyOrdersTest {
         StandIn.waitFor(() -> Orders.count(all) == 2 && Orders.count(toPay) == 1);
 
         button(Orders.row(all, R.id.he_ji_tv, "合计 ¥301.00"), R.id.cancel_btn).performClick();
-        StandIn.waitFor(() -> Orders.count(toPay) == 0);
+        StandIn.waitFor(() -> Orders.count(toPay) == 0 && "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OrderEndpoints.CANCELLED, unpaid.status);
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         StandIn.waitFor(() -> "已取消".equals(Orders.text(Orders.row(all, R.id.he_ji_tv, "合计 ¥301.00"), R.id.state_tv)));
 
         button(Orders.row(all, R.id.he_ji_tv, "合计 ¥302.00"), R.id.cancel_btn).performClick();
-        StandIn.waitFor(() -> Orders.count(toReview) == 1);
+        StandIn.waitFor(() -> Orders.count(toReview) == 1 && "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OrderEndpoints.NOT_COMMENT, shipped.status);
-        assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals("评价", button(Orders.rows(toReview).get(0), R.id.go_pay_btn).getText().toString());
     }
 

@@ -92,8 +92,7 @@ public class ShopOrdersTest {
         View row = Orders.row(toPay, R.id.he_ji_tv, "合计 ¥601.00");
         assertEquals("取消订单", Orders.text(row, R.id.cancel_btn));
         row.findViewById(R.id.cancel_btn).performClick();
-        StandIn.waitFor(() -> Orders.count(toPay) == 1);
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> Orders.count(toPay) == 1 && "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OrderEndpoints.CANCELLED, unpaid.status);
 
         // 签合同 on an unpaid order opens the contract page of the order
@@ -138,8 +137,7 @@ public class ShopOrdersTest {
         assertEquals("701.00", Orders.text(v, R.id.shop_price_tv));
 
         steps.get(5).performClick();
-        StandIn.waitFor(() -> Orders.count(shipped) == 1);
-        assertEquals("已确认发货", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> Orders.count(shipped) == 1 && "已确认发货".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OrderEndpoints.SHIPPED, order.status);
 
         // a second confirmation of the same order is refused

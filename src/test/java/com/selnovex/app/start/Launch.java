@@ -19,7 +19,11 @@ import com.selnovex.server.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.BaseResponse;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.ArrayList;
 
 /** Starts the app as the launcher does (its MAIN/LAUNCHER entry), with the login state and ads the test sets. */
@@ -93,5 +97,29 @@ final class Launch {
         Intent next = waitForNext(splash);
         assertEquals(ZMainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ZMainActivity.class, next).setup().get();
+    }
+
+    /** a new registered user, logged in as ZLoginActivity saves it; returns the phone */
+    static String newUser(Context context, Store store, String name) {
+        String phone;
+        do {
+            phone = String.format("135%08d", (int) (Math.random() * 100_000_000));
+        } while (store.user(phone) != null);
+        store.addUser(phone, "niu123456", name);
+        logIn(context, store, phone);
+        return phone;
+    }
+
+    /** the answer of a call the app makes (e.g. adding to the cart on a product page) */
+    static <R extends BaseResponse<?>> R call(retrofit2.Call<R> call) {
+        AtomicReference<R> answer = new AtomicReference<>();
+        call.enqueue(new MyCallBack<R>() {
+            @Override
+            public void onSucess(R data) {
+                answer.set(data);
+            }
+        });
+        StandIn.waitFor(() -> answer.get() != null);
+        return answer.get();
     }
 }

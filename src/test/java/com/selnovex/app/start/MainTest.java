@@ -148,6 +148,14 @@ public class MainTest {
         archive.signatures = new Signature[]{APP_KEY};
         shadowOf(context.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
 
+        // FileProvider keeps the roots it resolved (an earlier test's data dir) in a static cache
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ZMainActivity main = Launch.main(context);
         StandIn.waitFor(() -> update() != null);
         Dialog dialog = update();

@@ -60,6 +60,12 @@ public class MineTest {
 
     @After
     public void tearDown() {
+        OrderEndpoints.OrderData orders = OrderEndpoints.data(store);
+        synchronized (orders) {
+            orders.orders.removeIf(o -> phone.equals(o.buyer));
+        }
+        Launch.logIn(context, store, phone);
+        Launch.call(APIService.getsSelnovexService(context).getCancelCollect("G1"));
         Launch.reset(context, store);
     }
 
@@ -68,8 +74,10 @@ public class MineTest {
         synchronized (orders) {
             OrderEndpoints.Order order = new OrderEndpoints.Order();
             order.id = "start-" + System.nanoTime();
+            order.number = order.id;
+            order.createDate = "2026-12-10 08:00:00";
             order.buyer = phone;
-            order.seller = "13900000002";
+            order.seller = phone;
             order.status = status;
             orders.orders.add(order);
         }

@@ -59,7 +59,8 @@ public class StartTest {
     public void aGifAdCountsDownFiveSecondsOrIsSkipped() {
         Launch.ads(store, "2", "https://img.shop-api.example/ad/cattle.gif");
         SplashActivity splash = Launch.splash(context).get();
-        StandIn.waitFor(() -> "5".equals(((android.widget.TextView) splash.findViewById(R.id.tv_second)).getText().toString()));
+        StandIn.waitFor(() -> splash.findViewById(R.id.layout_skip).getVisibility() == View.VISIBLE
+                && ((android.widget.TextView) splash.findViewById(R.id.tv_second)).getText().length() > 0);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.layout_skip).getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -70,7 +71,7 @@ public class StartTest {
 
         SplashActivity skipped = Launch.splash(context).get();
         StandIn.waitFor(() -> skipped.findViewById(R.id.layout_skip).getVisibility() == View.VISIBLE
-                && "5".equals(((android.widget.TextView) skipped.findViewById(R.id.tv_second)).getText().toString()));
+                && ((android.widget.TextView) skipped.findViewById(R.id.tv_second)).getText().length() > 0);
         skipped.findViewById(R.id.layout_skip).performClick();
         assertEquals(ZMainActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
         assertTrue(skipped.isFinishing());

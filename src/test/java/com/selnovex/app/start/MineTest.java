@@ -135,6 +135,9 @@ public class MineTest {
 
     @Test
     public void loggingOutEndsTheSessionAndShowsTheGuestView() {
+        // the tab asks for the person-center data twice: let both answers land first
+        long end = System.currentTimeMillis() + 800;
+        StandIn.waitFor(() -> System.currentTimeMillis() > end);
         main.findViewById(R.id.logout_rl).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.now_tv).performClick();

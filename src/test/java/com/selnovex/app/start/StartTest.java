@@ -43,6 +43,19 @@ public class StartTest {
     }
 
     @Test
+    public void withoutAnAdOrWithAnImageTheSplashGoesStraightToTheMainScreen() {
+        ZMainActivity main = Launch.main(context);
+        assertTrue(main.findViewById(R.id.layout_tag_home).isShown());
+
+        Launch.ads(store, "1", "https://img.shop-api.example/ad/spring.png");
+        SplashActivity splash = Launch.splash(context).get();
+        Intent next = Launch.waitForNext(splash);
+        assertEquals(ZMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(View.INVISIBLE, splash.findViewById(R.id.layout_skip).getVisibility());
+    }
+
+    @Test
     public void aGifAdCountsDownFiveSecondsOrIsSkipped() {
         Launch.ads(store, "2", "https://img.shop-api.example/ad/cattle.gif");
         SplashActivity splash = Launch.splash(context).get();

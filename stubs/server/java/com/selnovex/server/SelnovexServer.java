@@ -61,6 +61,7 @@ public class SelnovexServer {
         BosEndpoints.register(this);
         HomeEndpoints.register(this);
         ContentEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     public void route(String path, Auth auth, Endpoint endpoint) {

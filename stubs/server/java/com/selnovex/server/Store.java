@@ -107,6 +107,11 @@ public class Store {
         return session.token;
     }
 
+    /** ends the session of the token (log out) */
+    public synchronized void logout(String token) {
+        sessions.remove(token);
+    }
+
     /** replaces the token (valid or expired) by a new one for the same user */
     public synchronized String refresh(String token) {
         Session old = sessions.remove(token);

@@ -1,0 +1,125 @@
+package com.selnovex.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.selnovex.app.SplashActivity;
+import com.selnovex.app.StandIn;
+import com.selnovex.app.ZMainActivity;
+import com.selnovex.app.global.SPApplication;
+import com.selnovex.app.global.SPSaveData;
+import com.selnovex.server.StartEndpoints;
+import com.selnovex.server.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.BaseResponse;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+
+/** Starts the app as the launcher does (its MAIN/LAUNCHER entry), with the login state and ads the test sets. */
+final class Launch {
+    private Launch() {
+    }
+
+    /**
+     * Logged out, first run agreed (unless the test asks otherwise), no ads, with SPSaveData reading this test's
+     * preferences (it keeps the first SharedPreferences it opened in a static field).
+     */
+    static void reset(Context context, Store store) {
+        try {
+            Field share = SPSaveData.class.getDeclaredField("mShare");
+            share.setAccessible(true);
+            share.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SPSaveData.putValue(context, "token", "");
+        SPSaveData.putValue(context, "isLogined", false);
+        SPSaveData.putValue(context, "other", false);
+        SPApplication.setLogined(false);
+        agreed(context, true);
+        ads(store);
+    }
+
+    static void agreed(Context context, boolean agreed) {
+        context.getSharedPreferences("isFirstUse", 0).edit().putBoolean("isFirstUse", !agreed).commit();
+    }
+
+    /** the splash ads the server runs now: type, image pairs */
+    static void ads(Store store, String... typeAndImage) {
+        StartEndpoints.StartData data = StartEndpoints.data(store);
+        synchronized (data) {
+            data.ads = new ArrayList<>();
+            for (int i = 0; i < typeAndImage.length; i += 2) {
+                StartEndpoints.Ad ad = new StartEndpoints.Ad();
+                ad.type = typeAndImage[i];
+                ad.img = typeAndImage[i + 1];
+                data.ads.add(ad);
+            }
+        }
+    }
+
+    static void logIn(Context context, Store store, String phone) {
+        SPSaveData.putValue(context, "token", store.login(phone));
+        SPSaveData.putValue(context, "isLogined", true);
+        SPSaveData.putValue(context, "other", true);
+        SPApplication.setLogined(true);
+    }
+
+    /** the launcher's intent for the app, as the manifest declares it */
+    static ActivityController<SplashActivity> splash(Context context) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("no launcher entry", launch);
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    }
+
+    /** the next screen the activity opened, once it has */
+    static Intent waitForNext(Activity activity) {
+        Intent[] next = new Intent[1];
+        StandIn.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** the launcher entry followed to the main screen */
+    static ZMainActivity main(Context context) {
+        SplashActivity splash = splash(context).get();
+        Intent next = waitForNext(splash);
+        assertEquals(ZMainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ZMainActivity.class, next).setup().get();
+    }
+
+    /** a new registered user, logged in as ZLoginActivity saves it; returns the phone */
+    static String newUser(Context context, Store store, String name) {
+        String phone;
+        do {
+            phone = String.format("135%08d", (int) (Math.random() * 100_000_000));
+        } while (store.user(phone) != null);
+        store.addUser(phone, "niu123456", name);
+        logIn(context, store, phone);
+        return phone;
+    }
+
+    /** the answer of a call the app makes (e.g. adding to the cart on a product page) */
+    static <R extends BaseResponse<?>> R call(retrofit2.Call<R> call) {
+        AtomicReference<R> answer = new AtomicReference<>();
+        call.enqueue(new MyCallBack<R>() {
+            @Override
+            public void onSucess(R data) {
+                answer.set(data);
+            }
+        });
+        StandIn.waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+}

@@ -85,6 +85,11 @@ public class StartTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_non_internet).getVisibility());
 
         splash.findViewById(R.id.tv_load_again).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // both answers (the first load's and this one's) are in before the test ends: a late one would dismiss
+        // this loading dialog during the next test
+        StandIn.waitFor(() -> !loading.isShowing() && shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(ZMainActivity.class.getName(), Launch.waitForNext(splash).getComponent().getClassName());
     }
 

@@ -165,10 +165,30 @@ public class TradingBoardTest {
     }
 
     @Test
-    public void publishOpensTheReleaseForm() {
-        HuoNiuJiaoYiActivity activity = Robolectric.buildActivity(HuoNiuJiaoYiActivity.class).setup().get();
-        ((com.syralio.oceans.widget.TopBar) activity.findViewById(R.id.top_bar)).getTvRight().performClick();
-        assertEquals(InforReleaseActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    public void publishOpensTheReleaseFormsAndASellPostReachesTheServer() {
+        HuoNiuJiaoYiActivity board = Robolectric.buildActivity(HuoNiuJiaoYiActivity.class).setup().get();
+        ((com.syralio.oceans.widget.TopBar) board.findViewById(R.id.top_bar)).getTvRight().performClick();
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(InforReleaseActivity.class.getName(), next.getComponent().getClassName());
+
+        InforReleaseActivity release = Robolectric.buildActivity(InforReleaseActivity.class, next).setup().get();
+        fragment(release, com.selnovex.app.home.marketold.BuyCowFragment.class);
+        View form = fragment(release, com.selnovex.app.home.marketold.SellCowFragment.class).getView();
+        com.selnovex.app.home.marketold.CowTransactionViewModel model = androidx.databinding.DataBindingUtil
+                .<com.selnovex.app.databinding.FragmentSellCowBinding>getBinding(form).getModel();
+        model.mName.set("赵场长");
+        model.mPhone.set("13811180001");
+        model.mCowDesc.set("西门塔尔育肥牛20头");
+        form.findViewById(R.id.btn_submit).performClick();
+        StandIn.waitFor(() -> last() != null && "西门塔尔育肥牛20头".equals(last().describe));
+        assertEquals(2, last().tType);
+        assertEquals("赵场长", last().contact);
+    }
+
+    private static TransactionEndpoints.Post last() {
+        TransactionEndpoints.TradeData data = Trade.data();
+        synchronized (data) {
+            return data.posts.isEmpty() ? null : data.posts.get(data.posts.size() - 1);
+        }
     }
 }

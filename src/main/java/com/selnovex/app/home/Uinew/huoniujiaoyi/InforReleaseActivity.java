@@ -10,6 +10,8 @@ import com.selnovex.app.R;
 import com.selnovex.app.base.BaseBindingActivity;
 import com.selnovex.app.base.HomeTypeBean;
 import com.selnovex.app.databinding.ActivityInforReleaseBinding;
+import com.selnovex.app.home.marketold.BuyCowFragment;
+import com.selnovex.app.home.marketold.SellCowFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,7 @@ public class InforReleaseActivity extends BaseBindingActivity<ActivityInforRelea
 
         @Override
         public Fragment getItem(int position) {
-            throw new RuntimeException();
+            return position == 0 ? new BuyCowFragment() : new SellCowFragment();
         }
 
         @Override

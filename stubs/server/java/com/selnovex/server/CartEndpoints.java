@@ -294,6 +294,7 @@ public final class CartEndpoints {
             order.invoiceId = string(body, "invoiceId");
             order.remark = string(body, "remark");
             data.orders.add(order);
+            OrderEndpoints.placed(store, order);
             List<Line> cart = data.carts.getOrDefault(request.phone, new ArrayList<>());
             for (Map<String, Object> item : goods) {
                 cart.remove(line(cart, (String) item.get("goodsId")));

@@ -405,6 +405,44 @@ public final class OrderEndpoints {
         }
     }
 
+    /** an order placed at checkout (CartEndpoints) joins the buyer's and the store's order lists, unpaid */
+    static void placed(Store store, CartEndpoints.Order placed) {
+        Order order = new Order();
+        order.id = placed.orderId;
+        order.number = placed.orderNo;
+        order.buyer = placed.phone;
+        MarketEndpoints.MarketData market = MarketEndpoints.data(store);
+        MarketEndpoints.Shop shop;
+        synchronized (market) {
+            shop = market.store(placed.storeId);
+        }
+        order.seller = shop == null ? "" : shop.phoneNo;
+        order.storeId = placed.storeId;
+        order.storeName = placed.storeName;
+        order.logo = shop == null ? "" : shop.logo;
+        order.status = NOT_PAY;
+        order.receiver = placed.receiver;
+        order.phoneNo = placed.phone;
+        order.address = placed.fullAddress;
+        order.remark = placed.remark;
+        order.createDate = now();
+        order.total = Double.parseDouble(placed.money);
+        order.deposit = Double.parseDouble(placed.downPayment);
+        for (Map<String, Object> item : placed.goods) {
+            Goods goods = new Goods();
+            goods.goodsId = (String) item.get("goodsId");
+            goods.goodsName = (String) item.get("goodsName");
+            goods.img = (String) item.get("img");
+            goods.price = Double.parseDouble((String) item.get("price"));
+            goods.qty = Integer.parseInt((String) item.get("qty"));
+            order.goods.add(goods);
+        }
+        OrderData data = data(store);
+        synchronized (data) {
+            data.orders.add(order);
+        }
+    }
+
     /** by order id or order number */
     private static Order find(OrderData data, String idOrNumber) {
         for (Order order : data.orders) {

@@ -44,6 +44,8 @@ public class MeetingsTest {
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup().get();
         StandIn.waitFor(() -> "肉牛产业发展大会".equals(text(detail.getWindow().getDecorView(), R.id.tv_title)));
         assertEquals("呼和浩特", text(detail.getWindow().getDecorView(), R.id.tv_location));
+        detail.findViewById(R.id.btn_apply).performClick();
+        assertEquals(1, shadowOf(detail).getNextStartedActivity().getIntExtra("MeetingId", 0));
 
         // an ended meeting opens no form
         Content.row(root, 1).findViewById(R.id.tv_already_apply).performClick();

@@ -1,6 +1,7 @@
 package com.selnovex.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,6 +63,13 @@ public class OrderDetailTest {
         assertEquals(View.GONE, screen.findViewById(R.id.pay_date_tv).getVisibility());
         RecyclerView goods = activity.findViewById(R.id.shop_rv);
         assertEquals(order.goods.get(0).goodsName, Orders.text(Orders.rows(goods).get(0), R.id.tv_good_name));
+
+        // paying goes on to the pay screen with the order and its deposit
+        screen.findViewById(R.id.go_pay_btn).performClick();
+        StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(order.id, pay.getStringExtra("orderId"));
+        assertTrue(pay.getBooleanExtra("downPay", false));
 
         assertEquals("取消", Orders.text(screen, R.id.cancel_btn));
         screen.findViewById(R.id.cancel_btn).performClick();

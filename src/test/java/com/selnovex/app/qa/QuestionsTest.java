@@ -293,10 +293,23 @@ public class QuestionsTest {
         confirm();
         StandIn.waitFor(() -> stored(me, "犊牛发烧") == null);
 
+        Question toMe = question("13900000002", "牛咳嗽", expert(me).expertId);
+        reply(toMe, me, "注意保暖", 0, "13900000002");
         MyAnswerActivity answers = start(MyAnswerActivity.class, intent(MyAnswerActivity.class));
         StandIn.waitFor(() -> rows(answers, R.id.page_load_view).contains("牛掉毛"));
         StandIn.waitFor(() -> TestUser.texts(answers.findViewById(R.id.page_load_view)).contains("补充微量元素"));
         assertTrue(open.questionId > 0);
+        // an answer to a question asked of me opens the specialist detail of that question
+        StandIn.waitFor(() -> rows(answers, R.id.page_load_view).contains("牛咳嗽"));
+        RecyclerView myAnswers = list(answers, R.id.page_load_view);
+        for (int i = 0; i < myAnswers.getChildCount(); i++) {
+            if (TestUser.texts(myAnswers.getChildAt(i)).contains("牛咳嗽")) {
+                myAnswers.getChildAt(i).findViewById(R.id.ll_question).performClick();
+            }
+        }
+        Intent detail = shadowOf(answers).getNextStartedActivity();
+        assertEquals(SpecialistQtDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(toMe.questionId, detail.getIntExtra("question_id", -1));
     }
 
     @Test

@@ -133,6 +133,12 @@ public class CheckoutTest {
         Map<String, String> cart = Shopper.cart();
         assertFalse(cart.containsKey("G1") || cart.containsKey("G2"));
         assertTrue(screen.isFinishing());
+
+        // the placed order waits for payment in My orders
+        List<com.selnovex.app.api.model.AllOrderData> unpaid = Shopper.call(com.selnovex.app.api.APIService
+                .getsSelnovexService(screen).getNotPayOrderList(1)).data;
+        assertEquals(order.orderNo, unpaid.get(0).getOrderNumber());
+        assertEquals("76600.00", unpaid.get(0).getTotalMoney());
     }
 
     @Test

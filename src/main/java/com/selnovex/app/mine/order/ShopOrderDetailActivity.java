@@ -324,6 +324,8 @@ public class ShopOrderDetailActivity extends SPBaseActivity {
                 intent.putExtra("order_no", goPayData.getOrderNo());
                 intent.putExtra("desc", goPayData.getDesc());
                 intent.putExtra("payText", goPayData.getPayText());
+                intent.putExtra("downPay", goPayData.getDownPay());
+                intent.putExtra("orderId", goPayData.getOrderId());
                 mContext.startActivity(intent);
 
             }

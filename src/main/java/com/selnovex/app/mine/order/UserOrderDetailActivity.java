@@ -304,6 +304,8 @@ public class UserOrderDetailActivity extends SPBaseActivity {
                 intent.putExtra("order_no", data.getOrderNo());
                 intent.putExtra("desc", data.getDesc());
                 intent.putExtra("payText", data.getPayText());
+                intent.putExtra("downPay", data.getDownPay());
+                intent.putExtra("orderId", data.getOrderId());
                 mContext.startActivity(intent);
             }
 

@@ -125,6 +125,7 @@ public class MeetingDetailActivity extends BaseBindingActivity<ActivityMeetingDe
             //进入 去报名界面
             Intent intent = new Intent(this, ApplyMeetingActivity.class);
             intent.putExtra("type",1) ;
+            intent.putExtra("MeetingId", mViewModel.mMeetingid.get());
             startActivity(intent);
         });
 

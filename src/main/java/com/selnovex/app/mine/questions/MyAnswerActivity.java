@@ -87,7 +87,7 @@ public class MyAnswerActivity extends BaseBindingActivity<ActivityMyAnswerBindin
                     startActivity(intent2);
                 } else {
                     Intent intent2 = new Intent(activity, SpecialistQtDetailActivity.class);
-                    intent2.putExtra("question_id", "" + questionId);
+                    intent2.putExtra("question_id", questionId);
                     intent2.putExtra("answer_enable", 1);
                     intent2.putExtra("delete_enable", 1);
                     startActivity(intent2);

@@ -2,10 +2,16 @@ package com.selnovex.app;
 
 import static org.junit.Assert.fail;
 
+import android.content.Context;
 import android.os.Looper;
 
-import com.selnovex.server.SelnovexServer;
+import com.selnovex.app.global.SPApplication;
+import com.selnovex.app.global.SPSaveData;
 
+import com.selnovex.server.SelnovexServer;
+import com.selnovex.server.Store;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
@@ -26,6 +32,31 @@ public final class StandIn {
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
         return server;
+    }
+
+    /**
+     * the phone as a user of the stand-in (added, named name, if new), logged in on the device as ZLoginActivity
+     * saves it (token, isLogined); returns the token
+     */
+    public static String logIn(String phone, String name) {
+        Store store;
+        try {
+            store = server().store();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        if (store.user(phone) == null) {
+            store.addUser(phone, "pw123456", name);
+        }
+        String token = store.login(phone);
+        Context app = RuntimeEnvironment.getApplication();
+        SPSaveData.putValue(app, "token", token);
+        SPSaveData.putValue(app, "isLogined", true);
+        // SPSaveData keeps the first test's preferences object: write the new application's too
+        app.getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putBoolean("isLogined", true).commit();
+        SPApplication.setLogined(true);
+        return token;
     }
 
     /** runs the main looper until done (network answers are posted to it), for at most 10 s */

@@ -3,6 +3,7 @@ package com.selnovex.app.account;
 import android.content.Context;
 import android.os.Looper;
 
+import com.selnovex.app.StandIn;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.Store;
@@ -52,9 +53,7 @@ final class Accounts {
     }
 
     static void logIn(Context context, Store store, String phone) {
-        SPSaveData.putValue(context, "token", store.login(phone));
-        SPSaveData.putValue(context, "isLogined", true);
-        SPApplication.setLogined(true);
+        StandIn.logIn(phone, null);
     }
 
     /** the phone of the session whose token the app has saved, or null */

@@ -1,7 +1,6 @@
 package com.selnovex.app.address;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,11 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPApplication;
-import com.selnovex.app.global.SPSaveData;
-import com.selnovex.server.SelnovexServer;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -30,13 +25,8 @@ public final class Screens {
 
     /** registers a new phone on the stand-in and saves its token as ZLoginActivity does; returns the phone */
     public static String logIn() throws IOException {
-        SelnovexServer server = StandIn.server();
         String phone = String.format("1370000%04d", USERS.incrementAndGet());
-        server.store().addUser(phone, "pw123456", "用户" + phone.substring(7));
-        Context context = RuntimeEnvironment.getApplication();
-        SPSaveData.putValue(context, "token", server.store().login(phone));
-        SPSaveData.putValue(context, "isLogined", true);
-        SPApplication.setLogined(true);
+        StandIn.logIn(phone, "用户" + phone.substring(7));
         return phone;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selnovex.app.StandIn;
-import com.selnovex.server.SelnovexServer;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +21,10 @@ public final class TestUser {
 
     /** a fresh user of the stand-in server, logged in on the device; returns the phone */
     public static String login(String name) throws IOException {
-        SelnovexServer server = StandIn.server();
         String phone = String.format("137%08d", ++count + (int) (System.nanoTime() % 1000) * 1000);
-        server.store().addUser(phone, "pw123456", name);
-        String token = server.store().login(phone);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("user_name", name).commit();
+        StandIn.logIn(phone, name);
+        RuntimeEnvironment.getApplication().getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit()
+                .putString("user_name", name).commit();
         return phone;
     }
 

@@ -2,18 +2,15 @@ package com.selnovex.app.content;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.ContentEndpoints;
 import com.selnovex.server.Store;
 import com.syralio.oceans.pagingload.PagingLoadView;
@@ -44,13 +41,7 @@ final class Content {
     /** a new user, logged in as ZLoginActivity saves it; returns the phone */
     static String login() throws Exception {
         String phone = String.format("1390000%04d", ++users);
-        store().addUser(phone, "pw123456", "用户" + users);
-        Context app = RuntimeEnvironment.getApplication();
-        String token = store().login(phone);
-        SPSaveData.putValue(app, "token", token);
-        // SPSaveData keeps the first test's preferences object: write the new application's too
-        app.getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit().putString("token", token).putBoolean("isLogined", true).commit();
-        SPSaveData.putValue(app, "isLogined", true);
+        StandIn.logIn(phone, "用户" + users);
         return phone;
     }
 

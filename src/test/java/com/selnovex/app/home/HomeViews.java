@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selnovex.app.StandIn;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.SelnovexServer;
@@ -27,12 +28,7 @@ final class HomeViews {
     /** registers a new user in the stand-in and saves its token as ZLoginActivity does; returns the token */
     static String logIn(SelnovexServer server, Context context) {
         String phone = String.format("137%08d", ++users);
-        server.store().addUser(phone, "pass1234", "用户" + users);
-        String token = server.store().login(phone);
-        SPSaveData.putValue(context, "token", token);
-        SPSaveData.putValue(context, "isLogined", true);
-        SPApplication.isLogined = true;
-        return token;
+        return StandIn.logIn(phone, "用户" + users);
     }
 
     static void logOut(Context context) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
-import com.selnovex.server.Store;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,15 +25,7 @@ final class Market {
 
     /** registers a new user in the stand-in and saves its token as ZLoginActivity does */
     static String login(Context context, String phone) throws IOException {
-        Store store = StandIn.server().store();
-        if (store.user(phone) == null) {
-            store.addUser(phone, "pw123456", "用户" + phone.substring(7));
-        }
-        String token = store.login(phone);
-        SPSaveData.putValue(context, "token", token);
-        SPSaveData.putValue(context, "isLogined", true);
-        SPApplication.setLogined(true);
-        return token;
+        return StandIn.logIn(phone, "用户" + phone.substring(7));
     }
 
     static void logout(Context context) {

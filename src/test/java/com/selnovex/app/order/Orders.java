@@ -1,7 +1,6 @@
 package com.selnovex.app.order;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,15 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPApplication;
-import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.OrderEndpoints;
 import com.selnovex.server.OrderEndpoints.Goods;
 import com.selnovex.server.OrderEndpoints.Order;
 import com.selnovex.server.Store;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,10 +42,7 @@ final class Orders {
 
     /** logs the phone in as ZLoginActivity does: token and flag in SP */
     static void login(String phone) throws IOException {
-        Context context = RuntimeEnvironment.getApplication();
-        SPSaveData.putValue(context, "token", store().login(phone));
-        SPSaveData.putValue(context, "isLogined", true);
-        SPApplication.setLogined(true);
+        StandIn.logIn(phone, null);
     }
 
     /** an order of one goods line; total tells orders apart in the lists ("合计 ¥total") */

@@ -7,10 +7,7 @@ import com.selnovex.app.StandIn;
 import com.selnovex.app.api.APIService;
 import com.selnovex.app.api.MyCallBack;
 import com.selnovex.app.api.model.BaseResponse;
-import com.selnovex.app.global.SPApplication;
-import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.SellerEndpoints;
-import com.selnovex.server.SelnovexServer;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -26,11 +23,8 @@ public final class Seller {
 
     /** registers a new user in the stand-in and logs the app in as it (token in SP, isLogined) */
     public static String login(Context context) throws IOException {
-        SelnovexServer server = StandIn.server();
         String phone = "13" + String.format("%09d", System.nanoTime() % 1_000_000_000L);
-        server.store().addUser(phone, "pw123456", "卖家" + phone.substring(7));
-        SPSaveData.putValue(context, "token", server.store().login(phone));
-        SPApplication.setLogined(true);
+        StandIn.logIn(phone, "卖家" + phone.substring(7));
         return phone;
     }
 

@@ -1,6 +1,5 @@
 package com.selnovex.app.shopcart;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.api.model.ShopCartData;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
-import com.selnovex.server.Store;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -41,13 +39,8 @@ final class Shopper {
 
     /** a new registered buyer, logged in (token and isLogined as ZLoginActivity saves them); returns the phone */
     static String login() throws IOException {
-        Store store = StandIn.server().store();
         String phone = String.format("1360000%04d", next++);
-        store.addUser(phone, "niu123456", "买家" + phone);
-        Context context = RuntimeEnvironment.getApplication();
-        SPSaveData.putValue(context, "token", store.login(phone));
-        SPSaveData.putValue(context, "isLogined", true);
-        SPApplication.isLogined = true;
+        StandIn.logIn(phone, "买家" + phone);
         return phone;
     }
 

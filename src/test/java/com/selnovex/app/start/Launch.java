@@ -70,10 +70,8 @@ final class Launch {
     }
 
     static void logIn(Context context, Store store, String phone) {
-        SPSaveData.putValue(context, "token", store.login(phone));
-        SPSaveData.putValue(context, "isLogined", true);
+        StandIn.logIn(phone, null);
         SPSaveData.putValue(context, "other", true);
-        SPApplication.setLogined(true);
     }
 
     /** the launcher's intent for the app, as the manifest declares it */

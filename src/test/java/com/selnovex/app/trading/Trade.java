@@ -42,11 +42,7 @@ final class Trade {
 
     /** saves the token as ZLoginActivity does */
     static void login(Context context, String phone) throws IOException {
-        if (store().user(phone) == null) {
-            store().addUser(phone, "pw123456", "用户" + phone.substring(7));
-        }
-        context.getSharedPreferences("KNiu", Context.MODE_PRIVATE).edit()
-                .putString("token", store().login(phone)).putBoolean("isLogined", true).commit();
+        StandIn.logIn(phone, "用户" + phone.substring(7));
     }
 
     /** the text of the latest toast (blankj's ToastUtils shows it from the main looper, in its own view) */

@@ -87,8 +87,7 @@ public final class StartEndpoints {
 
     /** OpenAccountData {openAccount, url}: no url once the caller's wallet is open, else the page that opens it */
     private static Reply openAccount(Request request, Store store) {
-        WalletEndpoints.WalletData wallets = store.area(WalletEndpoints.WalletData.class,
-                () -> Store.seed("seed-wallet.json", WalletEndpoints.WalletData.class));
+        WalletEndpoints.WalletData wallets = WalletEndpoints.data(store);
         boolean open;
         synchronized (wallets) {
             open = wallets.wallets.containsKey(request.phone);

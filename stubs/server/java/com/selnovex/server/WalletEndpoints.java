@@ -61,7 +61,7 @@ public final class WalletEndpoints {
         server.route("/api/wallet/bill", Auth.HEADER, WalletEndpoints::bill);
     }
 
-    private static WalletData data(Store store) {
+    static WalletData data(Store store) {
         return store.area(WalletData.class, () -> Store.seed("seed-wallet.json", WalletData.class));
     }
 

@@ -5,9 +5,10 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.os.Looper;
 
+import com.selnovex.app.api.MyCallBack;
+import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
-
 import com.selnovex.server.SelnovexServer;
 import com.selnovex.server.Store;
 
@@ -16,9 +17,16 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in once per test JVM, points the app at it (selnovex.server), and waits for callbacks. */
+import retrofit2.Call;
+
+/**
+ * Starts the backend stand-in once per test JVM, points the app at it (selnovex.server), logs the app in and out
+ * through it, and waits for callbacks.
+ */
 public final class StandIn {
     private static SelnovexServer server;
 
@@ -57,6 +65,41 @@ public final class StandIn {
                 .putString("token", token).putBoolean("isLogined", true).commit();
         SPApplication.setLogined(true);
         return token;
+    }
+
+    /** logged out as the app leaves it: no token, isLogined false */
+    public static void logOut() {
+        Context app = RuntimeEnvironment.getApplication();
+        SPSaveData.putValue(app, "token", "");
+        SPSaveData.putValue(app, "isLogined", false);
+        SPApplication.setLogined(false);
+    }
+
+    /**
+     * SPSaveData keeps the first SharedPreferences it opened in a static field, which on a device is the app's one
+     * file, but here would be an earlier test's: it opens this test's from now on
+     */
+    public static void freshPreferences() {
+        try {
+            Field share = SPSaveData.class.getDeclaredField("mShare");
+            share.setAccessible(true);
+            share.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** the answer of a call the app makes, once it is in */
+    public static <R extends BaseResponse<?>> R call(Call<R> call) {
+        AtomicReference<R> answer = new AtomicReference<>();
+        call.enqueue(new MyCallBack<R>() {
+            @Override
+            public void onSucess(R data) {
+                answer.set(data);
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        return answer.get();
     }
 
     /** runs the main looper until done (network answers are posted to it), for at most 10 s */

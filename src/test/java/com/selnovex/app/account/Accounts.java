@@ -4,14 +4,12 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.Store;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Login state for the account tests: users made in the stand-in's store, the token saved as ZLoginActivity saves it. */
@@ -30,30 +28,11 @@ final class Accounts {
         return phone;
     }
 
-    /**
-     * Logged out, with SPSaveData reading this test's preferences: it keeps the first SharedPreferences it opened in
-     * a static field, which on a device is the app's one file, but here would be an earlier test's.
-     */
+    /** logged out, with SPSaveData reading this test's preferences (StandIn.freshPreferences) */
     static void reset(Context context) {
-        try {
-            Field share = SPSaveData.class.getDeclaredField("mShare");
-            share.setAccessible(true);
-            share.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        logOut(context);
-    }
-
-    private static void logOut(Context context) {
-        SPSaveData.putValue(context, "token", "");
-        SPSaveData.putValue(context, "isLogined", false);
+        StandIn.freshPreferences();
+        StandIn.logOut();
         SPSaveData.putValue(context, "user_name", "");
-        SPApplication.setLogined(false);
-    }
-
-    static void logIn(Context context, Store store, String phone) {
-        StandIn.logIn(phone, null);
     }
 
     /** the phone of the session whose token the app has saved, or null */

@@ -63,7 +63,7 @@ public class ProfileTest {
     public void theNewNicknameIsSavedOnTheServerAndAnEmptyOneIsRefused() {
         String phone = Accounts.newPhone(store);
         store.addUser(phone, "pw", "旧昵称");
-        Accounts.logIn(context, store, phone);
+        StandIn.logIn(phone, null);
         SPSaveData.putValue(context, "user_name", "旧昵称");
         ModifyNickActivity nick = Robolectric.buildActivity(ModifyNickActivity.class,
                 new Intent(context, ModifyNickActivity.class)).setup().get();

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
@@ -165,7 +164,7 @@ public class SettingsTest {
 
     @Test
     public void logOutAsksFirstAndForgetsTheUserAndWhenLoggedOutOpensLogin() {
-        Accounts.logIn(context, store, "13800000001");
+        StandIn.logIn("13800000001", null);
         SPSaveData.putValue(context, "user_name", "牛场张三");
         ZSettingActivity settings = open();
         settings.findViewById(R.id.exit_rl).performClick();

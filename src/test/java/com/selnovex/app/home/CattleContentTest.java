@@ -15,8 +15,6 @@ import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.activity.feature.CattleActivity;
 import com.selnovex.app.api.APIService;
-import com.selnovex.app.api.MyCallBack;
-import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.api.model.FeatureData;
 import com.selnovex.server.SelnovexServer;
 
@@ -41,20 +39,12 @@ public class CattleContentTest {
     public void setUp() throws IOException {
         server = StandIn.server();
         context = RuntimeEnvironment.getApplication();
-        HomeViews.logOut(context);
+        StandIn.logOut();
     }
 
     /** the home data, as FeatureFragment gets it */
     private FeatureData feature() {
-        FeatureData[] data = new FeatureData[1];
-        APIService.getsSelnovexService(context).getFetureInfo().enqueue(new MyCallBack<BaseResponse<FeatureData>>() {
-            @Override
-            public void onSucess(BaseResponse<FeatureData> response) {
-                data[0] = response.data;
-            }
-        });
-        StandIn.waitFor(() -> data[0] != null);
-        return data[0];
+        return StandIn.call(APIService.getsSelnovexService(context).getFetureInfo()).data;
     }
 
     private static Intent page(Class<?> screen, String url, String title) {

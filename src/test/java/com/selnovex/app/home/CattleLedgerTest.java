@@ -18,8 +18,6 @@ import com.selnovex.app.StandIn;
 import com.selnovex.app.activity.feature.AccountingActivity;
 import com.selnovex.app.activity.feature.CattleAccountActivity;
 import com.selnovex.app.api.APIService;
-import com.selnovex.app.api.MyCallBack;
-import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.api.model.CattleListData;
 import com.selnovex.server.SelnovexServer;
 
@@ -65,15 +63,7 @@ public class CattleLedgerTest {
 
     /** the caller's entries of this month, as the server now holds them */
     private List<CattleListData> held() {
-        List<List<CattleListData>> held = new java.util.ArrayList<>();
-        APIService.getsSelnovexService(context).getCattleList(1, null, 0).enqueue(new MyCallBack<BaseResponse<List<CattleListData>>>() {
-            @Override
-            public void onSucess(BaseResponse<List<CattleListData>> response) {
-                held.add(response.data);
-            }
-        });
-        StandIn.waitFor(() -> !held.isEmpty());
-        return held.get(0);
+        return StandIn.call(APIService.getsSelnovexService(context).getCattleList(1, null, 0)).data;
     }
 
     @Test

@@ -45,7 +45,7 @@ public class FeatureFragmentTest {
     public void setUp() throws IOException {
         server = StandIn.server();
         context = RuntimeEnvironment.getApplication();
-        HomeViews.logOut(context);
+        StandIn.logOut();
     }
 
     private FragmentActivity home() {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPApplication;
-import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.SelnovexServer;
 
 import java.util.ArrayList;
@@ -29,12 +27,6 @@ final class HomeViews {
     static String logIn(SelnovexServer server, Context context) {
         String phone = String.format("137%08d", ++users);
         return StandIn.logIn(phone, "用户" + users);
-    }
-
-    static void logOut(Context context) {
-        SPSaveData.putValue(context, "token", "");
-        SPSaveData.putValue(context, "isLogined", false);
-        SPApplication.isLogined = false;
     }
 
     /** the texts of the shown TextViews under view */

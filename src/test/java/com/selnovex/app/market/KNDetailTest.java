@@ -37,7 +37,7 @@ public class KNDetailTest {
     @Before
     public void setUp() throws Exception {
         StandIn.server();
-        Market.logout(context);
+        StandIn.logOut();
     }
 
     private KNDetailActivity open(String goodId) {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovex.app.StandIn;
-import com.selnovex.app.global.SPApplication;
-import com.selnovex.app.global.SPSaveData;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,11 +24,6 @@ final class Market {
     /** registers a new user in the stand-in and saves its token as ZLoginActivity does */
     static String login(Context context, String phone) throws IOException {
         return StandIn.logIn(phone, "用户" + phone.substring(7));
-    }
-
-    static void logout(Context context) {
-        SPSaveData.putValue(context, "isLogined", false);
-        SPApplication.setLogined(false);
     }
 
     /** waits until the screen's loading dialog is gone: its request has been answered */

@@ -17,8 +17,6 @@ import com.selnovex.app.activity.mine.MyAttentionActivity;
 import com.selnovex.app.activity.mine.MyCollectActivity;
 import com.selnovex.app.activity.mine.MyRecordActivity;
 import com.selnovex.app.api.APIService;
-import com.selnovex.app.api.MyCallBack;
-import com.selnovex.app.api.model.BaseResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 5: collected goods, browsing history and followed stores, as MineFragment opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +46,8 @@ public class MyListsTest {
     @Test
     public void collectedGoodsComePageByPageAndOpenTheItem() throws Exception {
         Market.login(context, "13811110003");
-        AtomicInteger done = new AtomicInteger();
         for (int i = 1; i <= 12; i++) {
-            APIService.getsSelnovexService(context).getCollect("G" + i).enqueue(new MyCallBack<BaseResponse>() {
-                @Override
-                public void onSucess(BaseResponse response) {
-                    done.incrementAndGet();
-                }
-            });
-            int want = i;
-            StandIn.waitFor(() -> done.get() == want);
+            StandIn.call(APIService.getsSelnovexService(context).getCollect("G" + i));
         }
         MyCollectActivity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         assertEquals("我的收藏", ((TextView) mine.findViewById(R.id.titlebar_title_txtv)).getText().toString());

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.api.APIService;
-import com.selnovex.app.api.MyCallBack;
 import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.server.SellerEndpoints;
 
@@ -66,14 +65,7 @@ public final class Seller {
     }
 
     private static void call(retrofit2.Call<BaseResponse> call) {
-        boolean[] done = new boolean[1];
-        call.enqueue(new MyCallBack<BaseResponse>() {
-            @Override
-            public void onSucess(BaseResponse response) {
-                done[0] = response.status;
-            }
-        });
-        StandIn.waitFor(() -> done[0]);
+        org.junit.Assert.assertTrue(StandIn.call(call).status);
     }
 
     /** the text a TextView of the screen (an Activity or a View) shows */

@@ -51,7 +51,7 @@ public class CartTest {
 
     @After
     public void tearDown() {
-        Shopper.logout();
+        StandIn.logOut();
     }
 
     /** ZMainActivity adds the tab hidden (at most STARTED) and shows it (RESUMED) when 购物车 is tapped */
@@ -182,7 +182,7 @@ public class CartTest {
 
     @Test
     public void notLoggedInTheCartAsksToLogIn() throws Exception {
-        Shopper.logout();
+        StandIn.logOut();
         View root = openCartTab();
         Shopper.settle();
         TextView login = root.findViewById(R.id.tv_go_firstpager);

@@ -53,7 +53,7 @@ public class CheckoutTest {
 
     @After
     public void tearDown() {
-        Shopper.logout();
+        StandIn.logOut();
     }
 
     private static ConfirmOrderActivity checkout(String... goodsIds) {
@@ -135,7 +135,7 @@ public class CheckoutTest {
         assertTrue(screen.isFinishing());
 
         // the placed order waits for payment in My orders
-        List<com.selnovex.app.api.model.AllOrderData> unpaid = Shopper.call(com.selnovex.app.api.APIService
+        List<com.selnovex.app.api.model.AllOrderData> unpaid = StandIn.call(com.selnovex.app.api.APIService
                 .getsSelnovexService(screen).getNotPayOrderList(1)).data;
         assertEquals(order.orderNo, unpaid.get(0).getOrderNumber());
         assertEquals("76600.00", unpaid.get(0).getTotalMoney());

@@ -31,7 +31,7 @@ public class NewShopCarTest {
 
     @After
     public void tearDown() {
-        Shopper.logout();
+        StandIn.logOut();
     }
 
     @Test

@@ -54,13 +54,13 @@ public class PayTest {
         Map<String, Object> body = new HashMap<>();
         body.put("goodsInfo", Collections.singletonList(goods));
         body.put("shippingAddressId", address);
-        order = Shopper.call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getCommitOrder(
+        order = StandIn.call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getCommitOrder(
                 RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(body)))).data;
     }
 
     @After
     public void tearDown() {
-        Shopper.logout();
+        StandIn.logOut();
     }
 
     /** the extras ConfirmOrderActivity sends after 提交订单 */

@@ -6,12 +6,8 @@ import android.view.ViewGroup;
 
 import com.selnovex.app.StandIn;
 import com.selnovex.app.api.APIService;
-import com.selnovex.app.api.MyCallBack;
 import com.selnovex.app.api.model.AddressManagerData;
-import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.api.model.ShopCartData;
-import com.selnovex.app.global.SPApplication;
-import com.selnovex.app.global.SPSaveData;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import retrofit2.Call;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,34 +38,17 @@ final class Shopper {
         return phone;
     }
 
-    static void logout() {
-        SPSaveData.putValue(RuntimeEnvironment.getApplication(), "token", "");
-        SPApplication.isLogined = false;
-    }
-
-    static <R extends BaseResponse<?>> R call(Call<R> call) {
-        AtomicReference<R> answer = new AtomicReference<>();
-        call.enqueue(new MyCallBack<R>() {
-            @Override
-            public void onSucess(R data) {
-                answer.set(data);
-            }
-        });
-        StandIn.waitFor(() -> answer.get() != null);
-        return answer.get();
-    }
-
     /** 加入购物车 on the product page, times times */
     static void addToCart(String goodsId, int times) {
         for (int i = 0; i < times; i++) {
-            call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getAddCart(goodsId));
+            StandIn.call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getAddCart(goodsId));
         }
     }
 
     /** the cart the server holds: goodsId -> qty */
     static Map<String, String> cart() {
         Map<String, String> qty = new HashMap<>();
-        List<ShopCartData> stores = call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getUserCartInfo()).data;
+        List<ShopCartData> stores = StandIn.call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getUserCartInfo()).data;
         for (ShopCartData store : stores) {
             for (ShopCartData.Goods goods : store.getGoods()) {
                 qty.put(goods.getGoodsId(), goods.getQty());
@@ -91,7 +68,7 @@ final class Shopper {
         params.put("detailAddress", detail);
         params.put("isDefault", isDefault ? 1 : 0);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString());
-        return call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getAddAddress(body)).data;
+        return StandIn.call(APIService.getsSelnovexService(RuntimeEnvironment.getApplication()).getAddAddress(body)).data;
     }
 
     /** the cart tab asks for its list on load, on show and on resume: lets every answer arrive before a tap */

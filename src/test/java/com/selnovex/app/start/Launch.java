@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.selnovex.app.SplashActivity;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.ZMainActivity;
-import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
 import com.selnovex.server.StartEndpoints;
 import com.selnovex.server.Store;
@@ -19,11 +18,6 @@ import com.selnovex.server.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import com.selnovex.app.api.MyCallBack;
-import com.selnovex.app.api.model.BaseResponse;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.ArrayList;
 
 /** Starts the app as the launcher does (its MAIN/LAUNCHER entry), with the login state and ads the test sets. */
@@ -36,17 +30,9 @@ final class Launch {
      * preferences (it keeps the first SharedPreferences it opened in a static field).
      */
     static void reset(Context context, Store store) {
-        try {
-            Field share = SPSaveData.class.getDeclaredField("mShare");
-            share.setAccessible(true);
-            share.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        SPSaveData.putValue(context, "token", "");
-        SPSaveData.putValue(context, "isLogined", false);
+        StandIn.freshPreferences();
+        StandIn.logOut();
         SPSaveData.putValue(context, "other", false);
-        SPApplication.setLogined(false);
         agreed(context, true);
         ads(store);
     }
@@ -69,7 +55,7 @@ final class Launch {
         }
     }
 
-    static void logIn(Context context, Store store, String phone) {
+    static void logIn(Context context, String phone) {
         StandIn.logIn(phone, null);
         SPSaveData.putValue(context, "other", true);
     }
@@ -104,20 +90,7 @@ final class Launch {
             phone = String.format("135%08d", (int) (Math.random() * 100_000_000));
         } while (store.user(phone) != null);
         store.addUser(phone, "niu123456", name);
-        logIn(context, store, phone);
+        logIn(context, phone);
         return phone;
-    }
-
-    /** the answer of a call the app makes (e.g. adding to the cart on a product page) */
-    static <R extends BaseResponse<?>> R call(retrofit2.Call<R> call) {
-        AtomicReference<R> answer = new AtomicReference<>();
-        call.enqueue(new MyCallBack<R>() {
-            @Override
-            public void onSucess(R data) {
-                answer.set(data);
-            }
-        });
-        StandIn.waitFor(() -> answer.get() != null);
-        return answer.get();
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +82,7 @@ public class MainTest {
     @Test
     public void eachTabShowsItsDataFromTheServer() {
         Launch.newUser(context, store, "买家");
-        Launch.call(APIService.getsSelnovexService(context).getAddCart("G1"));
+        StandIn.call(APIService.getsSelnovexService(context).getAddCart("G1"));
         ZMainActivity main = Launch.main(context);
         StandIn.waitFor(() -> items(main, R.id.feature_list) > 0);
 
@@ -172,7 +171,7 @@ public class MainTest {
     public void theCurrentVersionIsNotOfferedAnUpdate() {
         ZMainActivity main = Launch.main(context);
         StandIn.waitFor(() -> items(main, R.id.feature_list) > 0);
-        Launch.call(APIService.getsSelnovexService(context).getInterfaceVersion());
+        StandIn.call(APIService.getsSelnovexService(context).getInterfaceVersion());
         assertNull(update());
     }
 

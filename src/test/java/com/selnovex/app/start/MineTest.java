@@ -51,7 +51,7 @@ public class MineTest {
         order(OrderEndpoints.NOT_PAY);
         order(OrderEndpoints.NOT_PAY);
         order(OrderEndpoints.SHIPPED);
-        Launch.call(APIService.getsSelnovexService(context).getCollect("G1"));
+        StandIn.call(APIService.getsSelnovexService(context).getCollect("G1"));
         main = Launch.main(context);
         main.findViewById(R.id.layout_tag_mine).performClick();
         StandIn.waitFor(() -> "牧场主老李".equals(text(R.id.user_name)) && "2".equals(text(R.id.shoppingNum1))
@@ -64,8 +64,8 @@ public class MineTest {
         synchronized (orders) {
             orders.orders.removeIf(o -> phone.equals(o.buyer));
         }
-        Launch.logIn(context, store, phone);
-        Launch.call(APIService.getsSelnovexService(context).getCancelCollect("G1"));
+        Launch.logIn(context, phone);
+        StandIn.call(APIService.getsSelnovexService(context).getCancelCollect("G1"));
         Launch.reset(context, store);
     }
 

@@ -2,7 +2,9 @@
 // password reset, nickname, and the app's newest version with its download.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.parseInt;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -195,18 +197,5 @@ public final class AccountEndpoints {
         data.put("header", user.header);
         data.put("userInfo", userInfo);
         return data;
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -1,6 +1,8 @@
 // Stands in for the Selnovex backend's delivery-address API: list, add, edit, delete the caller's addresses.
 package com.selnovex.server;
 
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -177,10 +179,5 @@ public final class AddressEndpoints {
 
     private static String orEmpty(String value) {
         return value == null ? "" : value;
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -1,6 +1,8 @@
 // Stands in for the Selnovex backend's cart, checkout and payment API: cart lines, order confirmation, orders, pay requests (always unpaid).
 package com.selnovex.server;
 
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -435,11 +437,6 @@ public final class CartEndpoints {
     private static JsonArray array(JsonObject body, String key) {
         JsonElement value = body.get(key);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static String money(BigDecimal value) {

@@ -1,7 +1,9 @@
 // Stands in for the Selnovex backend's content API (NetUtil posts): technical articles, search, industry news, meetings, alliance, daily commentary and the market index.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.integer;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -243,7 +245,7 @@ public final class ContentEndpoints {
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("articleItems", page(articles, request, "Page"));
-        out.put("questionItems", slice(questions, integer(request.bizContent(), "Page", 1)));
+        out.put("questionItems", SelnovexServer.page(questions, integer(request.bizContent(), "Page", 1), PAGE_SIZE));
         return Reply.legacy(1, "", out);
     }
 
@@ -341,7 +343,7 @@ public final class ContentEndpoints {
                 }
             }
         }
-        return Reply.legacy(1, "", slice(items, integer(request.bizContent(), "page", 1)));
+        return Reply.legacy(1, "", SelnovexServer.page(items, integer(request.bizContent(), "page", 1), PAGE_SIZE));
     }
 
     private static Reply mySignUps(Request request, Store store) {
@@ -462,13 +464,9 @@ public final class ContentEndpoints {
                 items.add(article(article));
             }
         }
-        return slice(items, integer(request.bizContent(), key, 1));
+        return SelnovexServer.page(items, integer(request.bizContent(), key, 1), PAGE_SIZE);
     }
 
-    private static <T> List<T> slice(List<T> all, int page) {
-        int from = Math.max(page - 1, 0) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
-    }
 
     private static Map<String, Object> article(Article article) {
         Map<String, Object> item = new LinkedHashMap<>();
@@ -499,17 +497,4 @@ public final class ContentEndpoints {
         return value == null || value.trim().isEmpty();
     }
 
-    private static int integer(JsonObject body, String key, int otherwise) {
-        String value = string(body, key);
-        try {
-            return value == null ? otherwise : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
 }

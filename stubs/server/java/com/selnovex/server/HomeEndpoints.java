@@ -1,7 +1,9 @@
 // Stands in for the Selnovex backend's home API (dashboard, 养牛宝典 articles, search keywords) and the 养牛账本 ledger.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.parseInt;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -198,8 +200,7 @@ final class HomeEndpoints {
             }
         }
         list.sort((a, b) -> String.valueOf(b.get("bookDate")).compareTo(String.valueOf(a.get("bookDate"))));
-        int from = Math.min((page - 1) * PAGE_SIZE, list.size());
-        return Reply.ok("获取成功", new ArrayList<>(list.subList(from, Math.min(from + PAGE_SIZE, list.size()))));
+        return Reply.ok("获取成功", SelnovexServer.page(list, page, PAGE_SIZE));
     }
 
     /** getCattleSave({bookType, Catalog, TotalPrice, Qty, UnitPrice, BookDate, Remark}): a new entry of the caller */
@@ -237,19 +238,6 @@ final class HomeEndpoints {
             return value == null ? null : new BigDecimal(value.trim()).toPlainString();
         } catch (NumberFormatException e) {
             return null;
-        }
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

@@ -1,7 +1,8 @@
 // Stands in for the Selnovex backend's invoice-title API: list, add, detail, update, delete the caller's titles.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -164,10 +165,5 @@ public final class InvoiceEndpoints {
 
     private static boolean isEmpty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -1,7 +1,8 @@
 // Stands in for the Selnovex backend's farm ledger API (记账本, NetUtil posts to /api/App_Jzb*): categories and entries.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -297,10 +298,5 @@ public final class LedgerEndpoints {
 
     private static String plain(BigDecimal value) {
         return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
-    }
-
-    static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -3,7 +3,9 @@
 // EZVIZ (open.ys7.com) live-video list of the store cameras.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.parseInt;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -88,7 +90,7 @@ final class MarketEndpoints {
         server.route("/api/my/browse", Auth.HEADER, (r, s) -> myGoods(r, s, data(s).browsed));
         server.route("/api/my/focus", Auth.HEADER, MarketEndpoints::myFollows);
         server.route("/api/store/list", Auth.OPEN, (r, s) -> Reply.ok("获取成功",
-                page(data(s).stores, number(r.query.get("page"))).stream().map(MarketEndpoints::shopItem).collect(Collectors.toList())));
+                SelnovexServer.page(data(s).stores, parseInt(r.query.get("page")), PAGE_SIZE).stream().map(MarketEndpoints::shopItem).collect(Collectors.toList())));
         server.route("/api/lapp/live/video/list", Auth.OPEN, MarketEndpoints::videos);
     }
 
@@ -129,7 +131,7 @@ final class MarketEndpoints {
                 cities.add(0, city);
             }
             List<Goods> found = data.goods.stream().filter(match).sorted(order).collect(Collectors.toList());
-            return Reply.ok("获取成功", items(page(found, number(string(body, "page"))), data));
+            return Reply.ok("获取成功", items(SelnovexServer.page(found, parseInt(string(body, "page")), PAGE_SIZE), data));
         }
     }
 
@@ -225,7 +227,7 @@ final class MarketEndpoints {
         String id = request.query.get("goodsId");
         synchronized (data) {
             List<Comment> found = data.comments.stream().filter(c -> c.goodsId.equals(id)).collect(Collectors.toList());
-            return Reply.ok("获取成功", page(found, number(request.query.get("page"))));
+            return Reply.ok("获取成功", SelnovexServer.page(found, parseInt(request.query.get("page")), PAGE_SIZE));
         }
     }
 
@@ -238,8 +240,8 @@ final class MarketEndpoints {
                 return Reply.fail(200, "商品不存在");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Goods other : page(data.goods.stream().filter(o -> o != g && o.catalog.equals(g.catalog))
-                    .collect(Collectors.toList()), number(request.query.get("page")))) {
+            for (Goods other : SelnovexServer.page(data.goods.stream().filter(o -> o != g && o.catalog.equals(g.catalog))
+                    .collect(Collectors.toList()), parseInt(request.query.get("page")), PAGE_SIZE)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("goodsId", other.goodsId);
                 item.put("goodsName", other.goodsName);
@@ -282,7 +284,7 @@ final class MarketEndpoints {
             if (order != null) {
                 found.sort("true".equals(request.query.get("orderByDesc")) ? order.reversed() : order);
             }
-            return Reply.ok("获取成功", items(page(found, number(request.query.get("page"))), data));
+            return Reply.ok("获取成功", items(SelnovexServer.page(found, parseInt(request.query.get("page")), PAGE_SIZE), data));
         }
     }
 
@@ -290,7 +292,7 @@ final class MarketEndpoints {
         MarketData data = data(store);
         synchronized (data) {
             List<Goods> found = data.of(lists, request.phone).stream().map(data::goods).collect(Collectors.toList());
-            return Reply.ok("获取成功", items(page(found, number(request.query.get("page"))), data));
+            return Reply.ok("获取成功", items(SelnovexServer.page(found, parseInt(request.query.get("page")), PAGE_SIZE), data));
         }
     }
 
@@ -298,7 +300,7 @@ final class MarketEndpoints {
         MarketData data = data(store);
         synchronized (data) {
             List<Shop> found = data.of(data.follows, request.phone).stream().map(data::store).collect(Collectors.toList());
-            return Reply.ok("获取成功", page(found, number(request.query.get("page"))).stream()
+            return Reply.ok("获取成功", SelnovexServer.page(found, parseInt(request.query.get("page")), PAGE_SIZE).stream()
                     .map(MarketEndpoints::shopItem).collect(Collectors.toList()));
         }
     }
@@ -310,8 +312,8 @@ final class MarketEndpoints {
             return Reply.fail(200, "accessToken异常或失效");
         }
         MarketData data = data(store);
-        int start = number(request.query.get("pageStart"));
-        int size = number(request.query.get("pageSize"));
+        int start = parseInt(request.query.get("pageStart"));
+        int size = parseInt(request.query.get("pageSize"));
         synchronized (data) {
             List<Camera> cameras = data.cameras;
             return Reply.ok("操作成功", new ArrayList<>(cameras.subList(Math.min(start * size, cameras.size()),
@@ -346,22 +348,5 @@ final class MarketEndpoints {
         return list;
     }
 
-    /** page 1 is the first; anything below 1 reads as 1 */
-    static <T> List<T> page(List<T> all, int page) {
-        int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
-    }
 
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
 }

@@ -2,15 +2,17 @@
 // refunds (apply, list, detail) and the seller's view of the same orders (lists, cancel, confirm shipment).
 package com.selnovex.server;
 
+import static com.selnovex.server.SelnovexServer.now;
+import static com.selnovex.server.SelnovexServer.parseInt;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Reply;
 import com.selnovex.server.SelnovexServer.Request;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,8 +139,8 @@ public final class OrderEndpoints {
                     mine.add(0, order);
                 }
             }
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-                items.add(item.apply(mine.get(i)));
+            for (Order order : SelnovexServer.page(mine, page, PAGE_SIZE)) {
+                items.add(item.apply(order));
             }
         }
         return Reply.ok("获取成功", items);
@@ -464,22 +466,5 @@ public final class OrderEndpoints {
 
     private static String money(double value) {
         return String.format("%.2f", value);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

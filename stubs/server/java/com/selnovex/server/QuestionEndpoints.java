@@ -1,23 +1,23 @@
 // Stands in for the Selnovex backend's questions, experts and messages API (NetUtil posts to /api/question, /api/expert, /api/message).
 package com.selnovex.server;
 
+import static com.selnovex.server.SelnovexServer.now;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
 import com.selnovex.server.SelnovexServer.Request;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import static com.selnovex.server.LedgerEndpoints.string;
 
 /** Paths as posted by cow.*, home.search.QuestionDetail/SpecialistQtDetail, mine.questions.*, mine.msg.*, mine.certification.*. */
 public final class QuestionEndpoints {
@@ -108,19 +108,11 @@ public final class QuestionEndpoints {
         return store.area(QuestionData.class, () -> Store.seed("seed-question.json", QuestionData.class));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static int page(JsonObject biz, String key) {
         String page = string(biz, key);
         return page == null ? 1 : Math.max(1, Integer.parseInt(page));
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-    }
 
     private static int intOf(JsonObject biz, String key) {
         String value = string(biz, key);
@@ -207,7 +199,7 @@ public final class QuestionEndpoints {
         QuestionData data = data(store);
         synchronized (data) {
             List<Question> open = newest(data, q -> q.expertId == 0);
-            List<Map<String, Object>> items = page(open, page(request.bizContent(), "page")).stream()
+            List<Map<String, Object>> items = SelnovexServer.page(open, page(request.bizContent(), "page"), PAGE_SIZE).stream()
                     .map(q -> card(store, data, q)).collect(Collectors.toList());
             List<Map<String, Object>> best = open.stream().filter(q -> !answers(data, q.questionId).isEmpty())
                     .sorted(Comparator.comparing((Question q) -> answers(data, q.questionId).size()).reversed())
@@ -416,7 +408,7 @@ public final class QuestionEndpoints {
         synchronized (data) {
             List<Question> mine = newest(data, q -> q.phone.equals(request.phone) && (q.expertId != 0) == toExpert);
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Question q : page(mine, page(request.bizContent(), "page"))) {
+            for (Question q : SelnovexServer.page(mine, page(request.bizContent(), "page"), PAGE_SIZE)) {
                 Map<String, Object> item = card(store, data, q);
                 if (toExpert) {
                     Expert expert = expertById(data, q.expertId);
@@ -440,7 +432,7 @@ public final class QuestionEndpoints {
             List<Question> answered = newest(data, q -> data.replies.stream()
                     .anyMatch(r -> r.questionId == q.questionId && r.phone.equals(request.phone)));
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Question q : page(answered, page(request.bizContent(), "page"))) {
+            for (Question q : SelnovexServer.page(answered, page(request.bizContent(), "page"), PAGE_SIZE)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("questionId", q.questionId);
                 item.put("title", q.title);
@@ -475,7 +467,7 @@ public final class QuestionEndpoints {
                     .sorted(Comparator.comparing((QuestionReply r) -> r.replyDate).thenComparing(r -> r.replyId).reversed())
                     .collect(Collectors.toList());
             List<Map<String, Object>> items = new ArrayList<>();
-            for (QuestionReply r : page(mine, page(request.bizContent(), "page"))) {
+            for (QuestionReply r : SelnovexServer.page(mine, page(request.bizContent(), "page"), PAGE_SIZE)) {
                 Question q = question(data, r.questionId);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("questionId", r.questionId);
@@ -503,7 +495,7 @@ public final class QuestionEndpoints {
                 return Reply.legacy(2, "您还不是认证专家", null);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Question q : page(newest(data, q -> q.expertId == me.expertId), page(request.bizContent(), "page"))) {
+            for (Question q : SelnovexServer.page(newest(data, q -> q.expertId == me.expertId), page(request.bizContent(), "page"), PAGE_SIZE)) {
                 Map<String, Object> item = card(store, data, q);
                 item.put("readStatus", q.read ? "1" : "0");
                 items.add(item);
@@ -551,7 +543,7 @@ public final class QuestionEndpoints {
     private static Reply experts(Request request, Store store) {
         QuestionData data = data(store);
         synchronized (data) {
-            List<Map<String, Object>> items = page(data.experts, page(request.bizContent(), "Page")).stream()
+            List<Map<String, Object>> items = SelnovexServer.page(data.experts, page(request.bizContent(), "Page"), PAGE_SIZE).stream()
                     .map(QuestionEndpoints::expertCard).collect(Collectors.toList());
             return Reply.legacy(1, "", items);
         }

@@ -1,6 +1,8 @@
 // Stands in for the Selnovex backend's seller API (api/store/...): store applications and settings, publishing and managing goods.
 package com.selnovex.server;
 
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -354,8 +356,7 @@ public final class SellerEndpoints {
                 }
             }
         }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return Reply.ok("获取成功", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        return Reply.ok("获取成功", SelnovexServer.page(rows, page, PAGE_SIZE));
     }
 
     /** a JSON array of goods ids of the caller's store */
@@ -393,10 +394,5 @@ public final class SellerEndpoints {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

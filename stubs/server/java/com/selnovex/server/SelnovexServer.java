@@ -2,6 +2,7 @@
 package com.selnovex.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,8 +17,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -136,6 +141,42 @@ public class SelnovexServer {
             return auth == Auth.FORM ? Reply.legacy(0, "接口不存在", null) : Reply.fail(404, "接口不存在");
         }
         return endpoint.handle(request, store);
+    }
+
+    /** a JSON body's text field, null when absent or null */
+    static String string(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** a JSON body's number field (text or number), otherwise when absent or not a number */
+    static int integer(JsonObject body, String key, int otherwise) {
+        String value = string(body, key);
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** a query or form number, 0 when absent or not a number */
+    static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** page page (from 1; below 1 reads as 1) of size items, a copy */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = (Math.max(page, 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
+    }
+
+    /** the server's clock, as the backend writes dates */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** One HTTP request: path, query, headers and body (JSON for Retrofit, a form for NetUtil). */

@@ -1,7 +1,9 @@
 // Stands in for the Selnovex backend's live-cattle trading API (NetUtil posts): board, deals, my posts, procurement, my collections.
 package com.selnovex.server;
 
-import com.google.gson.JsonElement;
+import static com.selnovex.server.SelnovexServer.integer;
+import static com.selnovex.server.SelnovexServer.string;
+
 import com.google.gson.JsonObject;
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
@@ -125,7 +127,7 @@ public final class TransactionEndpoints {
                 }
             }
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Post post : page(found, integer(biz, "Page"))) {
+            for (Post post : page(found, integer(biz, "Page", 0))) {
                 rows.add(row(post));
             }
             return Reply.legacy(1, "", rows);
@@ -143,7 +145,7 @@ public final class TransactionEndpoints {
             return Reply.legacy(0, "请填写姓名和正确的手机号", null);
         }
         String describe = string(biz, "Describe");
-        if (tType == 1 && integer(biz, "Quantity") <= 0 || tType == 2 && (describe == null || describe.length() > 800)) {
+        if (tType == 1 && integer(biz, "Quantity", 0) <= 0 || tType == 2 && (describe == null || describe.length() > 800)) {
             return Reply.legacy(0, tType == 1 ? "购买数量不能为0" : "牛源描述不能为空，最多800字", null);
         }
         TradeData data = data(store);
@@ -168,7 +170,7 @@ public final class TransactionEndpoints {
         TradeData data = data(store);
         synchronized (data) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Post deal : page(data.deals, integer(request.bizContent(), "Page"))) {
+            for (Post deal : page(data.deals, integer(request.bizContent(), "Page", 0))) {
                 rows.add(row(deal));
             }
             return Reply.legacy(1, "", rows);
@@ -177,7 +179,7 @@ public final class TransactionEndpoints {
 
     /** {id}: a post of tType (0: a deal), published or the caller's own */
     private static Reply detail(Request request, Store store, List<Post> list, int tType) {
-        int id = integer(request.bizContent(), "id");
+        int id = integer(request.bizContent(), "id", 0);
         synchronized (data(store)) {
             for (Post post : list) {
                 if (post.id == id && (tType == 0 || post.tType == tType)
@@ -197,7 +199,7 @@ public final class TransactionEndpoints {
         TradeData data = data(store);
         synchronized (data) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Post post : page(filter(data.posts, p -> request.phone.equals(p.owner)), integer(request.bizContent(), "Page"))) {
+            for (Post post : page(filter(data.posts, p -> request.phone.equals(p.owner)), integer(request.bizContent(), "Page", 0))) {
                 Map<String, Object> row = row(post);
                 row.put("tType", post.tType);
                 row.put("status", 1);
@@ -213,7 +215,7 @@ public final class TransactionEndpoints {
         if (request.phone == null) {
             return Reply.legacy(0, "请先登录", null);
         }
-        int id = integer(request.bizContent(), "id");
+        int id = integer(request.bizContent(), "id", 0);
         TradeData data = data(store);
         synchronized (data) {
             boolean removed = data.posts.removeIf(p -> p.id == id && request.phone.equals(p.owner));
@@ -224,7 +226,7 @@ public final class TransactionEndpoints {
     /** {Page, related}: related 2 lists only the procurements the caller joined (我的集采) */
     private static Reply procurements(Request request, Store store) {
         JsonObject biz = request.bizContent();
-        boolean mine = integer(biz, "related") == 2;
+        boolean mine = integer(biz, "related", 0) == 2;
         if (mine && request.phone == null) {
             return Reply.legacy(0, "请先登录", null);
         }
@@ -232,7 +234,7 @@ public final class TransactionEndpoints {
         synchronized (data) {
             List<Procurement> list = mine ? filter(data.procurements, p -> p.buyers.contains(request.phone)) : data.procurements;
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Procurement p : page(list, integer(biz, "Page"))) {
+            for (Procurement p : page(list, integer(biz, "Page", 0))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", p.id);
                 row.put("title", p.title);
@@ -248,7 +250,7 @@ public final class TransactionEndpoints {
     }
 
     private static Reply procurement(Request request, Store store) {
-        int id = integer(request.bizContent(), "id");
+        int id = integer(request.bizContent(), "id", 0);
         synchronized (data(store)) {
             for (Procurement p : data(store).procurements) {
                 if (p.id == id) {
@@ -265,7 +267,7 @@ public final class TransactionEndpoints {
         }
         TradeData data = data(store);
         synchronized (data) {
-            return Reply.legacy(1, "", page(filter(data.directProcs, d -> request.phone.equals(d.owner)), integer(request.bizContent(), "page")));
+            return Reply.legacy(1, "", page(filter(data.directProcs, d -> request.phone.equals(d.owner)), integer(request.bizContent(), "page", 0)));
         }
     }
 
@@ -275,7 +277,7 @@ public final class TransactionEndpoints {
         }
         TradeData data = data(store);
         synchronized (data) {
-            return Reply.legacy(1, "", page(filter(data.collects, c -> request.phone.equals(c.owner)), integer(request.bizContent(), "page")));
+            return Reply.legacy(1, "", page(filter(data.collects, c -> request.phone.equals(c.owner)), integer(request.bizContent(), "page", 0)));
         }
     }
 
@@ -306,25 +308,11 @@ public final class TransactionEndpoints {
     private static <T> List<T> page(List<T> list, int page) {
         List<T> newest = new ArrayList<>(list);
         java.util.Collections.reverse(newest);
-        int from = Math.max(0, (Math.max(page, 1) - 1) * PAGE_SIZE);
-        return from >= newest.size() ? new ArrayList<>() : new ArrayList<>(newest.subList(from, Math.min(newest.size(), from + PAGE_SIZE)));
+        return SelnovexServer.page(newest, page, PAGE_SIZE);
     }
 
     private static boolean contains(String text, String part) {
         return text != null && text.contains(part);
     }
 
-    private static int integer(JsonObject body, String key) {
-        String value = string(body, key);
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
 }

@@ -1,6 +1,8 @@
 // Stands in for the Selnovex backend's e-wallet API (UnionPay wallet): balance, bound cards, monthly statement.
 package com.selnovex.server;
 
+import static com.selnovex.server.SelnovexServer.parseInt;
+
 import com.selnovex.server.SelnovexServer.Auth;
 import com.selnovex.server.SelnovexServer.Reply;
 import com.selnovex.server.SelnovexServer.Request;
@@ -132,20 +134,11 @@ public final class WalletEndpoints {
             }
         }
         rows.sort((a, b) -> b.transTime.compareTo(a.transTime));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", String.valueOf(rows.size()));
         data.put("inCome", in.setScale(2).toPlainString());
         data.put("expend", out.setScale(2).toPlainString());
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        data.put("list", SelnovexServer.page(rows, page, PAGE_SIZE));
         return Reply.ok("查询成功", data);
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

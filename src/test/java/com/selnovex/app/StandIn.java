@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.selnovex.app.api.MyCallBack;
 import com.selnovex.app.api.model.BaseResponse;
@@ -36,9 +37,10 @@ public final class StandIn {
     public static synchronized SelnovexServer server() throws IOException {
         if (server == null) {
             server = new SelnovexServer().start();
-            System.setProperty("selnovex.server", server.url());
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
+        // each Robolectric sandbox has its own server: the JVM-wide setting points at this one
+        System.setProperty("selnovex.server", server.url());
         return server;
     }
 
@@ -113,5 +115,31 @@ public final class StandIn {
             main.poll(50);
             main.idle();
         }
+    }
+
+    /** the text of the latest toast (Toast.makeText, or ToastUtils' own view) */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : find(toast.getView());
+    }
+
+    private static String find(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = find(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -70,7 +70,7 @@ public final class AccountEndpoints {
         return Reply.ok("验证码已发送", null);
     }
 
-    /** getRegisterInfo({phone, passWord, code}) -> RegisterData {token} */
+    /** getRegisterInfo({phone, passWord, code}) -> RegisterData {token}, with the user as a login answers it */
     private static Reply register(Request request, Store store) {
         JsonObject body = request.json();
         String phone = string(body, "phone");
@@ -84,8 +84,8 @@ public final class AccountEndpoints {
         if (!store.useCode(phone, CODE_REGISTER, string(body, "code"))) {
             return Reply.fail(200, "验证码错误");
         }
-        store.addUser(phone, password, "用户" + phone.substring(phone.length() - 4));
-        return Reply.ok("注册成功", token(store.login(phone)));
+        Store.User user = store.addUser(phone, password, "用户" + phone.substring(phone.length() - 4));
+        return Reply.ok("注册成功", loginData(store, user, store.login(phone)));
     }
 
     /** getSelnoVexLoginInfo({phoneNo, passWord[, switch_account]}) -> SelnoVexLoginData */
@@ -98,7 +98,7 @@ public final class AccountEndpoints {
         if (!user.password.equals(string(body, "passWord"))) {
             return Reply.fail(200, "密码错误");
         }
-        return Reply.ok("登录成功", loginData(user, store.login(user.phone)));
+        return Reply.ok("登录成功", loginData(store, user, store.login(user.phone)));
     }
 
     /** getMessageLoginInfo({phoneNo, Code}) -> SelnoVexLoginData */
@@ -111,7 +111,7 @@ public final class AccountEndpoints {
         if (!store.useCode(user.phone, CODE_LOGIN, string(body, "Code"))) {
             return Reply.fail(200, "验证码错误");
         }
-        return Reply.ok("登录成功", loginData(user, store.login(user.phone)));
+        return Reply.ok("登录成功", loginData(store, user, store.login(user.phone)));
     }
 
     /** getTokenInfo(), Authorization: the old token -> RegisterData {token} */
@@ -188,14 +188,11 @@ public final class AccountEndpoints {
         return data;
     }
 
-    private static Map<String, Object> loginData(Store.User user, String token) {
-        Map<String, Object> userInfo = new LinkedHashMap<>();
-        userInfo.put("userName", user.userName);
-        userInfo.put("header", user.header);
+    private static Map<String, Object> loginData(Store store, Store.User user, String token) {
         Map<String, Object> data = token(token);
         data.put("userName", user.userName);
         data.put("header", user.header);
-        data.put("userInfo", userInfo);
+        data.put("userInfo", StartEndpoints.userInfo(store, user.phone));
         return data;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 /** Paths as declared in api.service.SelnoVexService (getAddCart ... getCommitOrder, getAuthInfo, getAppSign). */
 public final class CartEndpoints {
 
-    /** a good that can be bought, as the market area lists it (same ids), with its store */
+    /** a good that can be bought: the market area's good (same id, price, deposit) with its store */
     static class Goods {
         String goodsId;
         String goodsName;
@@ -60,7 +60,8 @@ public final class CartEndpoints {
     }
 
     static class CartData {
-        List<Goods> goods = new ArrayList<>();
+        /** the goods on sale: the market area's */
+        transient MarketEndpoints.MarketData market;
         Map<String, List<Line>> carts = new LinkedHashMap<>();
         List<Order> orders = new ArrayList<>();
         int nextOrder = 1;
@@ -83,7 +84,11 @@ public final class CartEndpoints {
     }
 
     private static CartData data(Store store) {
-        return store.area(CartData.class, () -> Store.seed("seed-cart.json", CartData.class));
+        return store.area(CartData.class, () -> {
+            CartData data = Store.seed("seed-cart.json", CartData.class);
+            data.market = MarketEndpoints.data(store);
+            return data;
+        });
     }
 
     /** a copy of the phone's orders, oldest first */
@@ -409,12 +414,21 @@ public final class CartEndpoints {
     }
 
     private static Goods goods(CartData data, String goodsId) {
-        for (Goods g : data.goods) {
-            if (g.goodsId.equals(goodsId)) {
-                return g;
-            }
+        MarketEndpoints.Goods g = data.market.goods(goodsId);
+        if (g == null) {
+            return null;
         }
-        return null;
+        MarketEndpoints.Shop shop = data.market.store(g.storeId);
+        Goods goods = new Goods();
+        goods.goodsId = g.goodsId;
+        goods.goodsName = g.goodsName;
+        goods.img = g.cover;
+        goods.price = g.price;
+        goods.deposit = g.deposit == null ? "0" : g.deposit;
+        goods.storeId = g.storeId;
+        goods.storeName = shop.storeName;
+        goods.logo = shop.logo;
+        return goods;
     }
 
     private static Line line(List<Line> cart, String goodsId) {

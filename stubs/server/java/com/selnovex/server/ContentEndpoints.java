@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -106,8 +107,6 @@ public final class ContentEndpoints {
         public String allianceBanner;
         public List<Comment> comments = new ArrayList<>();
         public List<Price> prices = new ArrayList<>();
-        /** user phone -> collected article urls */
-        public Map<String, List<String>> collects = new LinkedHashMap<>();
     }
 
     private ContentEndpoints() {
@@ -208,12 +207,31 @@ public final class ContentEndpoints {
             return Reply.legacy(0, "收藏失败", null);
         }
         ContentData data = data(store);
+        Article article = null;
         synchronized (data) {
-            List<String> mine = data.collects.computeIfAbsent(request.phone, k -> new ArrayList<>());
-            if (mine.contains(url)) {
-                return Reply.legacy(1, "已收藏", null);
+            for (List<Article> list : Arrays.asList(data.articles, data.industryNews, data.marketNews)) {
+                for (Article a : list) {
+                    article = url.equals(a.detailUrl) ? a : article;
+                }
             }
-            mine.add(url);
+        }
+        // one list of collections: my/collect (TransactionEndpoints) lists them
+        TransactionEndpoints.TradeData trade = TransactionEndpoints.data(store);
+        synchronized (trade) {
+            for (TransactionEndpoints.Collect c : trade.collects) {
+                if (request.phone.equals(c.owner) && url.equals(c.detailUrl)) {
+                    return Reply.legacy(1, "已收藏", null);
+                }
+            }
+            TransactionEndpoints.Collect collect = new TransactionEndpoints.Collect();
+            collect.owner = request.phone;
+            collect.detailUrl = url;
+            collect.title = article == null ? url : article.title;
+            collect.author = article == null ? null : article.author;
+            collect.date = article == null ? SelnovexServer.now() : article.releaseDate;
+            collect.fileUrl = article == null ? null : article.imageUrls;
+            collect.fileType = 1;
+            trade.collects.add(0, collect);
         }
         return Reply.legacy(1, "收藏成功", null);
     }

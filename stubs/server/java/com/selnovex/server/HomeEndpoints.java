@@ -31,8 +31,8 @@ final class HomeEndpoints {
         String counseling;
         Map<String, Object> bigImg;
         List<Map<String, Object>> centers = new ArrayList<>();
-        /** recommended goods (ids of the market's goods), as the home list shows them */
-        List<Map<String, Object>> goods = new ArrayList<>();
+        /** recommended goods: ids of the market's goods */
+        List<String> goods = new ArrayList<>();
         List<Article> articles = new ArrayList<>();
         /** the keywords the search page offers, most wanted first */
         /** EZVIZ account id -> access token handed out */
@@ -100,13 +100,15 @@ final class HomeEndpoints {
             data.put("counseling", home.counseling);
             data.put("bigImg", home.bigImg);
             data.put("centers", home.centers);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> goods : home.goods) {
-                if (Double.parseDouble(String.valueOf(goods.get("remainingQty"))) > 0) {
+            MarketEndpoints.MarketData market = MarketEndpoints.data(store);
+            List<MarketEndpoints.Goods> list = new ArrayList<>();
+            for (String id : home.goods) {
+                MarketEndpoints.Goods goods = market.goods(id);
+                if (goods != null && goods.remainingQty > 0) {
                     list.add(goods);
                 }
             }
-            data.put("list", list);
+            data.put("list", MarketEndpoints.items(list, market));
             return Reply.ok("获取成功", data);
         }
     }

@@ -29,6 +29,8 @@ final class MarketEndpoints {
     static class Goods {
         String goodsId, goodsName, cover, price, tag, storeId, detail, detailVideo, express;
         String framName, catalog, stage, weightRange, sex, place, city, province, linkType;
+        /** deposit (定金) per head, none when absent */
+        String deposit;
         int remainingQty, soldCount, viewCount;
         List<String> imgs = new ArrayList<>();
     }
@@ -332,7 +334,7 @@ final class MarketEndpoints {
     }
 
     /** goods as TradingData / ListData */
-    private static List<Map<String, Object>> items(List<Goods> goods, MarketData data) {
+    static List<Map<String, Object>> items(List<Goods> goods, MarketData data) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Goods g : goods) {
             Map<String, Object> item = new LinkedHashMap<>();

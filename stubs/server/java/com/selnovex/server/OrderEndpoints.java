@@ -152,10 +152,10 @@ public final class OrderEndpoints {
         synchronized (data) {
             Order order = find(data, request.query.get("orderId"));
             if (order == null || !request.phone.equals(seller ? order.seller : order.buyer)) {
-                return Reply.fail(400, "订单不存在");
+                return Reply.fail(200, "订单不存在");
             }
             if (!order.status.equals(from)) {
-                return Reply.fail(400, no);
+                return Reply.fail(200, no);
             }
             order.status = to;
             return Reply.ok(ok, null);
@@ -168,7 +168,7 @@ public final class OrderEndpoints {
         synchronized (data) {
             Order order = find(data, request.query.get("orderId"));
             if (order == null || !(request.phone.equals(order.buyer) || request.phone.equals(order.seller))) {
-                return Reply.fail(400, "订单不存在");
+                return Reply.fail(200, "订单不存在");
             }
             Map<String, Object> d = buyerItem(data, order);
             d.put("receiver", order.receiver);
@@ -191,7 +191,7 @@ public final class OrderEndpoints {
             // the order screens send the order number under orderId
             Order order = find(data, request.query.get("orderId"));
             if (order == null || !request.phone.equals(order.buyer)) {
-                return Reply.fail(400, "订单不存在");
+                return Reply.fail(200, "订单不存在");
             }
             Map<String, Object> pay = new LinkedHashMap<>();
             if (order.status.equals(NOT_PAY)) {
@@ -204,7 +204,7 @@ public final class OrderEndpoints {
                 pay.put("downPay", false);
                 pay.put("payText", "支付尾款");
             } else {
-                return Reply.fail(400, "该订单无需付款");
+                return Reply.fail(200, "该订单无需付款");
             }
             StringBuilder desc = new StringBuilder();
             for (Goods goods : order.goods) {
@@ -224,14 +224,14 @@ public final class OrderEndpoints {
         synchronized (data) {
             Order order = find(data, string(body, "orderId"));
             if (order == null || !request.phone.equals(order.buyer)) {
-                return Reply.fail(400, "订单不存在");
+                return Reply.fail(200, "订单不存在");
             }
             String reason = string(body, "reason");
             if (reason == null || reason.trim().isEmpty()) {
-                return Reply.fail(400, "请填写退款原因");
+                return Reply.fail(200, "请填写退款原因");
             }
             if (!order.status.equals(DEPOSIT)) {
-                return Reply.fail(400, "该订单不能退款");
+                return Reply.fail(200, "该订单不能退款");
             }
             Refund refund = new Refund();
             refund.orderId = order.id;
@@ -258,7 +258,7 @@ public final class OrderEndpoints {
             Order order = find(data, request.query.get("orderId"));
             Refund refund = order == null ? null : refundOf(data, order.id);
             if (refund == null || !(request.phone.equals(order.buyer) || request.phone.equals(order.seller))) {
-                return Reply.fail(400, "退款记录不存在");
+                return Reply.fail(200, "退款记录不存在");
             }
             Map<String, Object> d = new LinkedHashMap<>();
             List<Object> goods = new ArrayList<>();

@@ -52,7 +52,13 @@ public final class StartEndpoints {
 
     /** PersonCenterData {userInfo}: the caller's name, picture, order counters, store status and H5 links */
     private static Reply center(Request request, Store store) {
-        String phone = request.phone;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfo", userInfo(store, request.phone));
+        return Reply.ok("获取成功", data);
+    }
+
+    /** the UserInfo of a phone as the app reads it (the person center and the login answers) */
+    static Map<String, Object> userInfo(Store store, String phone) {
         Store.User user = store.user(phone);
         Map<String, Object> info = links(data(store).h5, "introduction", "feedback", "myAsk", "myReply", "invoice",
                 "yzh", "storeStatic", "joinUs", "contact", "authUrl");
@@ -80,9 +86,7 @@ public final class StartEndpoints {
         // 1: an open store; -1: none yet (open one); 0: applied, under review
         info.put("storeStatus", shop == null ? "-1" : shop.hasStore ? "1" : "0");
         info.put("storeId", shop == null ? "" : shop.storeId);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userInfo", info);
-        return Reply.ok("获取成功", data);
+        return info;
     }
 
     /** OpenAccountData {openAccount, url}: no url once the caller's wallet is open, else the page that opens it */

@@ -86,9 +86,11 @@ public class LoginTest {
         agree.setChecked(true);
         type(login, R.id.edit_phone_num, "");
         login.onLoginClick(null);
+        assertEquals("请输入账户", StandIn.toast());
         type(login, R.id.edit_phone_num, PHONE);
         type(login, R.id.edit_password, "");
         login.onLoginClick(null);
+        assertEquals("请输入密码", StandIn.toast());
         Accounts.settle();
         assertFalse(login.isFinishing());
         assertNull(Accounts.loggedInPhone(context, store));
@@ -132,5 +134,7 @@ public class LoginTest {
         StandIn.waitFor(login::isFinishing);
         assertEquals(PHONE, Accounts.loggedInPhone(context, store));
         assertTrue(SPApplication.isIsLogined());
+        // saved as the app reads it at its next start
+        assertTrue(SPSaveData.getValue(context, "isLogined"));
     }
 }

@@ -60,6 +60,14 @@ public class APIServiceTest {
         return RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString());
     }
 
+    /** a class in another sandbox started its own server and pointed the setting at it: each call points it back */
+    @Test
+    public void theSettingFollowsThisSandboxsServer() throws IOException {
+        System.setProperty("selnovex.server", "http://127.0.0.1:9");
+        assertEquals(server.url(), StandIn.server().url());
+        assertEquals(server.url(), System.getProperty("selnovex.server"));
+    }
+
     @Test
     public void savedTokenGoesOutAsAuthorization() {
         final String[] login = new String[1];

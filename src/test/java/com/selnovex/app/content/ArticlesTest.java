@@ -1,7 +1,6 @@
 package com.selnovex.app.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
+import com.selnovex.app.home.Uinew.mine.WoDeShouCangActivity;
 import com.selnovex.app.cow.CowSecondMoreActivity;
 import com.selnovex.app.cow.FosterCowActivity;
 import com.selnovex.app.home.ArticleDetailActivity;
@@ -29,12 +29,10 @@ import java.util.List;
 /** Job 1: technical articles by section, a sub-section's paged list, an article; share and collect it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
-    private String phone;
-
     @Before
     public void setUp() throws Exception {
         StandIn.server();
-        phone = Content.login();
+        Content.login();
     }
 
     @Test
@@ -75,7 +73,11 @@ public class ArticlesTest {
         Fragment share = last(detail.getSupportFragmentManager().getFragments());
         share.getView().findViewById(R.id.iv_shoucang).performClick();
         Content.assertToast("收藏成功");
-        assertTrue(Content.data().collects.get(phone).contains("https://content.example/a/1"));
+        // it is among my collections (我的收藏)
+        WoDeShouCangActivity mine = Robolectric.buildActivity(WoDeShouCangActivity.class).setup().get();
+        View collected = mine.findViewById(android.R.id.content);
+        StandIn.waitFor(() -> Content.count(collected) == 1);
+        assertEquals("肉牛育肥期的饲养要点", ((TextView) Content.row(collected, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static Fragment last(List<Fragment> fragments) {

@@ -50,6 +50,14 @@ final class Content {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** the title a tab shows: the text of its custom view */
+    static String tabTitle(View root, int position) {
+        com.google.android.material.tabs.TabLayout tabs = root.findViewById(R.id.tab_layout);
+        settle();
+        View custom = tabs.getTabAt(position).getCustomView();
+        return custom == null ? null : ((android.widget.TextView) ((android.view.ViewGroup) custom).getChildAt(0)).getText().toString();
+    }
+
     /** the fragment in a plain FragmentActivity, shown to the user as its pager would */
     static <F extends Fragment> F host(F fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -71,30 +79,8 @@ final class Content {
         return list(root).getAdapter().getItemCount();
     }
 
-    /** the text of the latest toast (Toast.makeText, or ToastUtils' own view) */
     static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return text != null ? text : find(toast.getView());
-    }
-
-    private static String find(View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = find(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
+        return StandIn.toast();
     }
 
     static void assertToast(String text) {

@@ -70,18 +70,20 @@ public class FeatureFragmentTest {
 
         assertEquals(8, tiles.getAdapter().getItemCount());
         assertEquals(4, cards.getAdapter().getItemCount());
-        // the goods out of stock (安格斯育肥牛) is not recommended
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         List<String> shown = HomeViews.texts(activity.findViewById(R.id.distance_scrollview));
         assertTrue(shown.toString(), shown.contains("养牛账本"));
         assertTrue(shown.toString(), shown.contains("牧场规划"));
         assertTrue(shown.toString(), shown.contains("西门塔尔架子牛"));
-        assertTrue(shown.toString(), shown.contains("库存15"));
-        assertTrue(shown.toString(), shown.contains("精补料 40kg"));
-        assertTrue(shown.toString(), shown.contains("丰收饲料"));
+        assertTrue(shown.toString(), shown.contains("库存22"));
+        assertTrue(shown.toString(), shown.contains("安格斯育肥牛"));
+        assertTrue(shown.toString(), shown.contains("草原肉牛合作社"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(KNDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("g1001", detail.getStringExtra("goodId"));
+        assertEquals("G9", detail.getStringExtra("goodId"));
+        // the card's good is the market's: its detail loads
+        KNDetailActivity page = Robolectric.buildActivity(KNDetailActivity.class, detail).setup().get();
+        StandIn.waitFor(() -> "西门塔尔架子牛".equals(((android.widget.TextView) page.findViewById(R.id.detail_name_tv)).getText().toString()));
     }
 
     @Test
@@ -106,7 +108,7 @@ public class FeatureFragmentTest {
         HomeViews.tap(tiles, 5);
         Intent supplies = shadow.getNextStartedActivity();
         assertEquals(KNDetailActivity.class.getName(), supplies.getComponent().getClassName());
-        assertEquals("g1003", supplies.getStringExtra("goodId"));
+        assertEquals("G6", supplies.getStringExtra("goodId"));
         HomeViews.tap(tiles, 7);
         assertEquals(ShopListActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.selnovex.app.R;
+import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.activity.pay.OrderInfoActivity;
 import com.selnovex.app.activity.shopmanager.CommentActivity;
@@ -168,6 +169,8 @@ public class MyOrdersTest {
         button(Orders.rows(toPay).get(0), R.id.cancel_btn).performClick();
         StandIn.waitFor(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OrderEndpoints.CANCELLED, order.status);
+        // a refusal is not an expired login: the user stays logged in
+        assertTrue(SPApplication.isIsLogined());
     }
 
     @Test

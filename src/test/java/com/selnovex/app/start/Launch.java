@@ -77,10 +77,15 @@ final class Launch {
 
     /** the launcher entry followed to the main screen */
     static ZMainActivity main(Context context) {
+        return mainScreen(context).get();
+    }
+
+    /** the same, with its controller to take it through its lifecycle */
+    static ActivityController<ZMainActivity> mainScreen(Context context) {
         SplashActivity splash = splash(context).get();
         Intent next = waitForNext(splash);
         assertEquals(ZMainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ZMainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ZMainActivity.class, next).setup();
     }
 
     /** a new registered user, logged in as ZLoginActivity saves it; returns the phone */

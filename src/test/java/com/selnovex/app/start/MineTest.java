@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnovex.app.R;
@@ -18,6 +20,7 @@ import com.selnovex.app.ZMainActivity;
 import com.selnovex.app.api.APIService;
 import com.selnovex.app.global.SPApplication;
 import com.selnovex.app.global.SPSaveData;
+import com.selnovex.app.mine.ZLoginActivity;
 import com.selnovex.server.OrderEndpoints;
 import com.selnovex.server.Store;
 
@@ -25,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +136,28 @@ public class MineTest {
         assertOpens("MoneyModifyPassActivity", wallet);
         assertEquals("开通电子钱包", wallet.getStringExtra("title"));
         assertOpens("ShopTypeActivity", tap(R.id.open_shop_tv));
+    }
+
+    @Test
+    public void loggingInFromTheTabReturnsToItFilled() {
+        Launch.reset(context, store);
+        ActivityController<ZMainActivity> screen = Launch.mainScreen(context);
+        main = screen.get();
+        main.findViewById(R.id.layout_tag_mine).performClick();
+        StandIn.waitFor(() -> main.findViewById(R.id.jump_iv) != null && main.findViewById(R.id.jump_iv).isShown());
+        Intent intent = tap(R.id.jump_iv);
+        assertTrue(intent.getBooleanExtra("switch_account", false));
+        screen.pause().stop();
+        ZLoginActivity login = Robolectric.buildActivity(ZLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone_num)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password)).setText("niu123456");
+        ((CheckBox) login.findViewById(R.id.check_iv)).setChecked(true);
+        login.onLoginClick(null);
+        StandIn.waitFor(login::isFinishing);
+
+        screen.restart().start().resume();
+        StandIn.waitFor(() -> "牧场主老李".equals(text(R.id.user_name)) && "1".equals(text(R.id.collect_num)));
+        assertTrue(main.findViewById(R.id.logout_rl).isShown());
     }
 
     @Test

@@ -416,6 +416,7 @@ import retrofit2.Call;
                 public void onClick(View v) {
                     if (SPApplication.isIsLogined()) {
                         Intent intent = new Intent(mContext, ConfirmOrderActivity.class);
+                        arrayList.clear();
                         arrayList.add(detailData.getGoodsId());
                         intent.putStringArrayListExtra("id", arrayList);
                         startActivity(intent);

@@ -2,19 +2,26 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.selnovex.app.R;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** A FlowLayout of the adapter's tag views; a tap selects or unselects a tag and reports the selected positions. */
+/**
+ * A FlowLayout of the adapter's tag views; a tap selects or unselects a tag and reports the selected positions.
+ * max_select (attribute or setMaxSelectCount) caps the selection: with 1, tapping another tag moves it there.
+ */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     private TagAdapter adapter;
     private final Set<Integer> selected = new TreeSet<>();
     private OnSelectListener onSelectListener;
+    private int maxSelectCount = -1;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -22,6 +29,13 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+        maxSelectCount = a.getInt(R.styleable.TagFlowLayout_max_select, -1);
+        a.recycle();
+    }
+
+    public void setMaxSelectCount(int count) {
+        maxSelectCount = count;
     }
 
     public void setAdapter(TagAdapter adapter) {
@@ -66,6 +80,12 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             selected.remove(position);
             tag.setSelected(false);
         } else {
+            if (maxSelectCount == 1 && selected.size() == 1) {
+                getChildAt(selected.iterator().next()).setSelected(false);
+                selected.clear();
+            } else if (maxSelectCount > 0 && selected.size() >= maxSelectCount) {
+                return;
+            }
             selected.add(position);
             tag.setSelected(true);
         }

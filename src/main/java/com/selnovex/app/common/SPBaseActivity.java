@@ -31,6 +31,7 @@ public abstract class SPBaseActivity extends FragmentActivity {
     }
 
     public void showToast(String msg) {
+        KNDialogUtils.showToast(this, msg);
     }
 
     public void showLoadingToast(String msg) {

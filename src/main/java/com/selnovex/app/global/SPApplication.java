@@ -11,9 +11,11 @@ import com.baidubce.auth.DefaultBceCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
 import com.baidubce.util.BLog;
+import com.selnovex.app.R;
 import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.api.model.SelnoVexLoginData;
 import com.selnovex.app.api.model.PersonCenterData;
+import com.selnovex.app.common.CommonConstant;
 import com.selnovex.app.shop.map.LocationService;
 import com.selnovex.app.views.sidebar.CityListLoader;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -21,6 +23,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SPApplication extends Application {
 
@@ -54,6 +58,10 @@ public class SPApplication extends Application {
         registerBugly();
         CityListLoader.getInstance().loadCityData(this);
         CityListLoader.getInstance().loadProData(this);
+        CommonConstant.setmVariety(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.cow_variety))));
+        CommonConstant.setmAgeRange(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.cow_age_range))));
+        CommonConstant.setmMostCitys(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.most_citys))));
+        CommonConstant.setmHotCitys(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.hot_citys))));
         locationService = new LocationService(getApplicationContext());
         mVibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         SDKInitializer.initialize(getApplicationContext());

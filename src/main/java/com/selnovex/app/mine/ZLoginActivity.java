@@ -352,7 +352,7 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
                 .enqueue(new MyCallBack<BaseResponse<SelnoVexLoginData>>() {
                     @Override
                     public void onSucess(BaseResponse<SelnoVexLoginData> response) {
-                        SPSaveData.putValue(ZLoginActivity.this, "logined", "1");
+                        SPSaveData.putValue(ZLoginActivity.this, "isLogined", true);
                         Toast.makeText(mContext, response.message, Toast.LENGTH_LONG).show();
                         String token = response.data.getToken();
                         SPSaveData.putValue(ZLoginActivity.this, "token", token);

@@ -184,6 +184,10 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
         mPointValues.clear();
 
         if (tendencyItems != null && tendencyItems.size() != 0) {
+            for (int i = 0; i < tendencyItems.size(); i++) {
+                mPointValues.add(new PointValue(i, tendencyItems.get(i).getPrice()));
+                mAxisXValues.add(new AxisValue(i).setLabel(tendencyItems.get(i).getDate()));
+            }
             initLineChart();
         }
     }
@@ -333,9 +337,11 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
         }
         switch (requestCode) {
             case 0:
+                mViewModel.mKind.set(data.getStringExtra("select_data"));
                 checkParams();
                 break;
             case 1:
+                mViewModel.mMonth.set(data.getStringExtra("select_data"));
                 checkParams();
                 break;
             case 2:

@@ -61,6 +61,7 @@ public class NewsFragment extends BaseBindingFragment<FragmentNewsBinding> {
             mItemTabCowBinding = ItemTabCowBinding.inflate(LayoutInflater.from(getContext()), mBinding.tabLayout, false);
 
             mItemTabCowBinding.setItemTitle(list.get(i));
+            mBinding.tabLayout.getTabAt(i).setCustomView(mItemTabCowBinding.getRoot());
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
-import com.selnovex.app.common.CommonConstant;
 import com.selnovex.app.home.upload.SelectAreaActivity;
 import com.selnovex.app.home.upload.SelectKindMonthActivity;
 import com.selnovex.app.home.upload.UpLoadBeefPriceActivity;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,13 +40,6 @@ public class MarketIndexTest {
     public void trendNewsAveragePriceAndUpload() throws Exception {
         StandIn.server();
         String phone = Content.login();
-        CommonConstant.setmVariety(new ArrayList<>(Arrays.asList("西门塔尔", "安格斯")));
-        CommonConstant.setmAgeRange(new ArrayList<>(Arrays.asList("6-12月", "12-18月")));
-        CommonConstant.setmMostCitys(new ArrayList<>(Arrays.asList("通辽")));
-        CommonConstant.setmHotCitys(new ArrayList<>(Arrays.asList("呼和浩特")));
-        Map<String, List<String>> provinces = new LinkedHashMap<>();
-        provinces.put("内蒙古", new ArrayList<>(Arrays.asList("通辽", "赤峰")));
-        CommonConstant.setmCityMaps(provinces);
         // the chart's top is 10 above the highest daily average
         Map<String, List<Double>> days = new LinkedHashMap<>();
         for (ContentEndpoints.Price price : Content.data().prices) {
@@ -62,14 +53,27 @@ public class MarketIndexTest {
         LineChartView chart = root.findViewById(R.id.line_chat);
         StandIn.waitFor(() -> chart.getLineChartData().getAxisYLeft() != null);
         assertEquals(max + 10, chart.getMaximumViewport().top, 0.01);
+        // one point and one date label a day
+        assertEquals(days.size(), chart.getLineChartData().getLines().get(0).getValues().size());
+        assertEquals(new ArrayList<>(days.keySet()).get(0),
+                new String(chart.getLineChartData().getAxisXBottom().getValues().get(0).getLabelAsChars()));
         RecyclerView news = root.findViewById(R.id.rv_news);
         StandIn.waitFor(() -> news.getAdapter().getItemCount() == Content.data().marketNews.size());
 
-        // the average in 通辽
-        pickArea(host, root, "通辽");
+        // the average in 通辽市, then of a variety and a month age there (the pickers hold the app's lists)
+        pickArea(host, root, "通辽市");
         StandIn.waitFor(() -> "￥32.50".equals(text(root, R.id.tv_cow_price)));
+        root.findViewById(R.id.ll_kind).performClick();
+        pick(host, SelectKindMonthActivity.class, "安格斯");
+        StandIn.waitFor(() -> "暂无报价".equals(text(root, R.id.tv_date)));
+        root.findViewById(R.id.ll_kind).performClick();
+        pick(host, SelectKindMonthActivity.class, "西门塔尔");
+        StandIn.waitFor(() -> "￥32.50".equals(text(root, R.id.tv_cow_price)));
+        root.findViewById(R.id.ll_month_age).performClick();
+        pick(host, SelectKindMonthActivity.class, "6-12月");
+        StandIn.waitFor(() -> "暂无报价".equals(text(root, R.id.tv_date)));
 
-        // report a price in 赤峰
+        // report a price in 赤峰市
         root.findViewById(R.id.iv_upload).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         UpLoadBeefPriceActivity upload = Robolectric.buildActivity(UpLoadBeefPriceActivity.class, open).setup().get();
@@ -77,13 +81,13 @@ public class MarketIndexTest {
         form.findViewById(R.id.btn_save).performClick();
         Content.assertToast("请选择品种");
         form.findViewById(R.id.rl_kind).performClick();
-        pick(upload, SelectKindMonthActivity.class, "安格斯");
+        pick(upload, SelectKindMonthActivity.class, "西门塔尔");
         form.findViewById(R.id.rl_month).performClick();
         pick(upload, SelectKindMonthActivity.class, "6-12月");
         form.findViewById(R.id.rl_area).performClick();
-        pick(upload, SelectAreaActivity.class, "赤峰");
-        assertEquals("安格斯", text(form, R.id.tv_kind));
-        assertEquals("赤峰", text(form, R.id.tv_area));
+        pick(upload, SelectAreaActivity.class, "赤峰市");
+        assertEquals("西门塔尔", text(form, R.id.tv_kind));
+        assertEquals("赤峰市", text(form, R.id.tv_area));
         form.findViewById(R.id.btn_save).performClick();
         Content.assertToast("请输入价格");
         ((EditText) form.findViewById(R.id.edt_price)).setText("30");
@@ -91,9 +95,9 @@ public class MarketIndexTest {
         Content.assertToast("上报成功！");
         ContentEndpoints.Price saved = Content.data().prices.get(Content.data().prices.size() - 1);
         assertEquals(phone, saved.user);
-        assertEquals("安格斯|6-12月|赤峰|30", saved.variety + "|" + saved.ageRange + "|" + saved.city + "|" + saved.price);
+        assertEquals("西门塔尔|6-12月|赤峰市|30", saved.variety + "|" + saved.ageRange + "|" + saved.city + "|" + saved.price);
 
-        pickArea(host, root, "赤峰");
+        pickArea(host, root, "赤峰市");
         StandIn.waitFor(() -> "￥30.00".equals(text(root, R.id.tv_cow_price)));
     }
 

@@ -19,6 +19,7 @@ import com.selnovex.app.news.AllianceFragment;
 import com.selnovex.app.news.CowCommentDetailActivity;
 import com.selnovex.app.news.CowCommentFragment;
 import com.selnovex.app.news.IndustryNewsFragment;
+import com.selnovex.app.news.NewsFragment;
 import com.selnovex.server.ContentEndpoints;
 
 import org.junit.Test;
@@ -35,6 +36,14 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 /** Jobs 3, 5 and 6: industry news, joining the alliance, the daily commentary by month. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+
+    @Test
+    public void theNewsTabsShowTheirTitles() throws Exception {
+        StandIn.server();
+        View news = Content.host(new NewsFragment()).getView();
+        assertEquals("行业资讯", Content.tabTitle(news, 0));
+        assertEquals("会议活动", Content.tabTitle(news, 1));
+    }
 
     @Test
     public void industryNewsPagedThenAnArticle() throws Exception {

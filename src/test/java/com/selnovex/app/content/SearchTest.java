@@ -39,6 +39,8 @@ public class SearchTest {
         Content.data().questions.add(question);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals("文章", Content.tabTitle(search.getWindow().getDecorView(), 0));
+        assertEquals("问答", Content.tabTitle(search.getWindow().getDecorView(), 1));
         View articles = fragment(search, SearchArticleFragment.class).getView();
         View questions = fragment(search, SearchQuestionFragment.class).getView();
         StandIn.waitFor(() -> Content.count(articles) == 10);

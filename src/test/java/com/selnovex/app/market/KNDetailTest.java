@@ -15,6 +15,7 @@ import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.activity.mine.MyCollectActivity;
 import com.selnovex.app.home.DetailCommectActivity;
+import com.selnovex.app.mine.shopcart.ConfirmOrderActivity;
 import com.selnovex.app.shop.StoreHomeActivity;
 
 import org.junit.Before;
@@ -141,11 +142,18 @@ public class KNDetailTest {
     @Test
     public void buyNowGoesToCheckout() throws Exception {
         Market.login(context, "13811110002");
-        KNDetailActivity detail = open("G4");
+        KNDetailActivity detail = open("G6");
         detail.findViewById(R.id.product_once_btn).performClick();
         Intent checkout = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.selnovex.app.mine.shopcart.ConfirmOrderActivity", checkout.getComponent().getClassName());
-        assertEquals(new ArrayList<>(Arrays.asList("G4")), checkout.getStringArrayListExtra("id"));
+        assertEquals(new ArrayList<>(Arrays.asList("G6")), checkout.getStringArrayListExtra("id"));
+        // a second tap orders the good once, not twice
+        detail.findViewById(R.id.product_once_btn).performClick();
+        assertEquals(new ArrayList<>(Arrays.asList("G6")), shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("id"));
+        // the checkout prices any market good
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, checkout).setup().get();
+        RecyclerView goods = confirm.findViewById(R.id.shop_rv);
+        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 1);
 
         // call the seller: confirm, then the dialer calls the store's phone
         shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
@@ -158,11 +166,11 @@ public class KNDetailTest {
         assertEquals("tel:13700000022", dial.getDataString());
     }
 
-    /** needs the cart area's /api/cart/add (issue 10) to accept the market's goods ids */
+    /** every market good can go into the cart (G3 as much as G4) */
     @Test
     public void addToCartCountsOnTheBadge() throws Exception {
         Market.login(context, "13811110005");
-        KNDetailActivity detail = open("G4");
+        KNDetailActivity detail = open("G3");
         assertEquals("0", text(detail, R.id.shoppingNum));
         detail.findViewById(R.id.product_plus_btn).performClick();
         StandIn.waitFor(() -> text(detail, R.id.shoppingNum).equals("1"));

@@ -87,6 +87,9 @@ public class OldTradingFormsTest {
         form.findViewById(R.id.tv_minus).performClick();
         tags.getChildAt(1).performClick();
         assertEquals(Trade.data().cowTypes.get(1), model.mCowType.get());
+        // one type at a time: another tag moves the choice
+        tags.getChildAt(3).performClick();
+        assertEquals(Trade.data().cowTypes.get(3), model.mCowType.get());
 
         form.findViewById(R.id.btn_submit).performClick();
         StandIn.waitFor(() -> lastRequest() != null && lastRequest().tType == 1);
@@ -94,7 +97,7 @@ public class OldTradingFormsTest {
         assertEquals("孙老板", request.contact);
         assertEquals(ME, request.phoneNo);
         assertEquals("1", request.qty);
-        assertEquals(Trade.data().cowTypes.get(1), request.cowType);
+        assertEquals(Trade.data().cowTypes.get(3), request.cowType);
     }
 
     @Test

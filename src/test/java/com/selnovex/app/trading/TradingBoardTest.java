@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selnovex.app.R;
 import com.selnovex.app.StandIn;
 import com.selnovex.app.home.Uinew.huoniujiaoyi.BuyFragment;
+import com.selnovex.app.home.Uinew.huoniujiaoyi.CallManageActivity;
 import com.selnovex.app.home.Uinew.huoniujiaoyi.DetailActivity;
 import com.selnovex.app.home.Uinew.huoniujiaoyi.EndFragment;
 import com.selnovex.app.home.Uinew.huoniujiaoyi.HuoNiuJiaoYiActivity;
@@ -183,6 +185,36 @@ public class TradingBoardTest {
         StandIn.waitFor(() -> last() != null && "西门塔尔育肥牛20头".equals(last().describe));
         assertEquals(2, last().tType);
         assertEquals("赵场长", last().contact);
+    }
+
+    @Test
+    public void theDetailsContactButtonSendsTheFormToTheAdministrator() throws IOException {
+        TransactionEndpoints.Post wanted = post(1, "求购西门塔尔母牛", "内蒙古通辽", true);
+        Intent open = new Intent(context, DetailActivity.class).putExtra("type", 1).putExtra("id", wanted.id);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
+        StandIn.waitFor(() -> Trade.texts(detail.getWindow().getDecorView()).contains("求购西门塔尔母牛"));
+        detail.findViewById(R.id.btn_confirm).performClick();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CallManageActivity.class.getName(), call.getComponent().getClassName());
+
+        CallManageActivity form = Robolectric.buildActivity(CallManageActivity.class, call).setup().get();
+        ViewGroup fields = (ViewGroup) form.findViewById(R.id.btn_confirm).getParent();
+        String[] typed = {"赵场长", "13811180001", "想要20头母牛"};
+        for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText(typed[n++]);
+            }
+        }
+        form.findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(form::isFinishing);
+        assertEquals("提交成功，管理员会尽快与您联系", Trade.toast());
+        List<java.util.Map<String, Object>> sent = Trade.store().contacts();
+        java.util.Map<String, Object> contact = sent.get(sent.size() - 1);
+        assertEquals(String.valueOf(wanted.id), contact.get("id"));
+        assertEquals("1", contact.get("tType"));
+        assertEquals("赵场长", contact.get("contact"));
+        assertEquals("13811180001", contact.get("phoneNo"));
+        assertEquals("想要20头母牛", contact.get("describe"));
     }
 
     private static TransactionEndpoints.Post last() {

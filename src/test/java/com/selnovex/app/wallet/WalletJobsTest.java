@@ -261,6 +261,8 @@ public class WalletJobsTest {
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("+88.00", text(rows(list).get(0), R.id.money_tv));
         assertEquals("支出￥300.00  收入￥88.00", text(screen, R.id.income_tv));
+        // the chosen month stays on the label that refresh and load-more query
+        assertTrue(text(screen, R.id.date_tv), text(screen, R.id.date_tv).startsWith(lastMonth));
     }
 
     private static void turn(NumberPicker wheel, int value) {

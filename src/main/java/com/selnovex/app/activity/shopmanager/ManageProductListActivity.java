@@ -841,7 +841,6 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
                     }
                 }
             });
-            disPop(pop);
         }
     }
 

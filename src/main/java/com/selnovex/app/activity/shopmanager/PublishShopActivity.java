@@ -1262,7 +1262,6 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
 
         }
       });
-      disPop(pop);
     }
   }
 
@@ -1317,7 +1316,6 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
       stage_rl.setVisibility(View.GONE);
       weight_rl.setVisibility(View.GONE);
       sex_rl.setVisibility(View.GONE);
-      disPop(pop);
     }
   }
 

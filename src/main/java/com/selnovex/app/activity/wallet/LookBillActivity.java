@@ -103,6 +103,7 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         filterTv.setVisibility(View.GONE);
+        initDatePicker();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -213,7 +214,6 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
                         filterTv.setVisibility(View.VISIBLE);
                         dateTv.setVisibility(View.VISIBLE);
                         dateTv.setText(date);
-                        initDatePicker();
 
                         String mTotal = entity.data.getTotal();
                         String mIn = entity.data.getExpend();

@@ -69,6 +69,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding>
             mItemTabSearchBinding = ItemTabSearchBinding.inflate(LayoutInflater.from(activity),
                     mDataBing.tabLayout, false);
             mItemTabSearchBinding.setItemTitle(list.get(i));
+            mDataBing.tabLayout.getTabAt(i).setCustomView(mItemTabSearchBinding.getRoot());
         }
     }
 

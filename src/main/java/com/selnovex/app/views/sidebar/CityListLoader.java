@@ -6,16 +6,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.selnovex.app.api.model.CityInfoBean;
+import com.selnovex.app.common.CommonConstant;
 import com.selnovex.app.common.SPMobileConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 读取 assets 里的省市区数据(SPMobileConstants.CITY_DATA): 省-市-区的树给城市选择框, 全部城市的列表给城市索引页
+ * 读取 assets 里的省市区数据(SPMobileConstants.CITY_DATA): 省-市-区的树给城市选择框, 全部城市的列表给城市索引页,
+ * 省 -> 市名给行情的区域选择(CommonConstant)
  */
 public class CityListLoader {
 
@@ -69,6 +73,16 @@ public class CityListLoader {
         List<Area> list = GSON.fromJson(readAsset(context), new TypeToken<List<Area>>() {
         }.getType());
         mProList = list == null ? new ArrayList<Area>() : list;
+        // 省 -> 市名, 给行情的区域选择
+        Map<String, List<String>> cityMaps = new LinkedHashMap<>();
+        for (Area province : mProList) {
+            List<String> names = new ArrayList<>();
+            for (Area city : province.getChildren()) {
+                names.add(city.name);
+            }
+            cityMaps.put(province.name, names);
+        }
+        CommonConstant.setmCityMaps(cityMaps);
     }
 
     /**

@@ -88,6 +88,8 @@ public class ManageProductListActivityTest {
         // catalog: 兽药 / 疫苗
         activity.findViewById(R.id.all_rl).performClick();
         View catalogs = Screens.popup(Seller.field(activity, "pop"));
+        // its rows drawn, the popup stays open for the choice
+        assertTrue(Seller.<android.widget.PopupWindow>field(activity, "pop").isShowing());
         Screens.row(catalogs.findViewById(R.id.condition4_Rv), 0).findViewById(R.id.city_tv).performClick();
         StandIn.waitFor(() -> activity.allData.size() == 1);
         assertEquals("疫苗", Seller.shown(activity, R.id.all_tv));

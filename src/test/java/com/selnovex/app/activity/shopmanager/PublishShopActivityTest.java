@@ -93,6 +93,8 @@ public class PublishShopActivityTest {
         // category from the six groups: 活牛 / 安格斯
         activity.findViewById(R.id.cate_et).performClick();
         View categories = Screens.popup(Seller.field(activity, "pop"));
+        // its rows drawn, the popup stays open for the choice
+        assertTrue(Seller.<android.widget.PopupWindow>field(activity, "pop").isShowing());
         RecyclerView cows = categories.findViewById(R.id.condition_Rv);
         Screens.row(cows, 1).findViewById(R.id.city_tv).performClick();
         assertEquals("安格斯", Seller.shown(activity, R.id.cate_et));

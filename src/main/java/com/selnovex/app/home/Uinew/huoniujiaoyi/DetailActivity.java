@@ -1,5 +1,6 @@
 package com.selnovex.app.home.Uinew.huoniujiaoyi;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
@@ -130,6 +131,7 @@ public class DetailActivity extends BaseBindingActivity<ActivityDetialBinding> {
     @Override
     public void initListenter() {
         mDataBing.btnConfirm.setOnClickListener(v -> {
+            startActivity(new Intent(activity, CallManageActivity.class).putExtra("id", mId).putExtra("type", mType != 0 ? mType : mType2));
         });
 
     }

@@ -3,6 +3,7 @@ package com.selnovex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,18 @@ import com.syralio.oceans.widget.TopBar;
 
 public abstract class ActivityApplyMeetingBinding extends ViewDataBinding {
   @NonNull
+  public final EditText edtCompany;
+
+  @NonNull
+  public final EditText edtName;
+
+  @NonNull
+  public final EditText edtNumber;
+
+  @NonNull
+  public final EditText edtPhone;
+
+  @NonNull
   public final LinearLayout llNumber;
 
   @NonNull
@@ -26,8 +39,13 @@ public abstract class ActivityApplyMeetingBinding extends ViewDataBinding {
   protected ApplyMeetingActivityViewModel mModel;
 
   protected ActivityApplyMeetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText edtCompany, EditText edtName, EditText edtNumber, EditText edtPhone,
       LinearLayout llNumber, TopBar topBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.edtCompany = edtCompany;
+    this.edtName = edtName;
+    this.edtNumber = edtNumber;
+    this.edtPhone = edtPhone;
     this.llNumber = llNumber;
     this.topBar = topBar;
   }

@@ -1,9 +1,13 @@
 package com.selnovex.app.content;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +18,7 @@ import com.selnovex.app.StandIn;
 import com.selnovex.server.ContentEndpoints;
 import com.selnovex.server.Store;
 import com.syralio.oceans.pagingload.PagingLoadView;
+import com.syralio.oceans.widget.TopBar;
 
 import org.robolectric.Robolectric;
 
@@ -99,6 +104,21 @@ final class Content {
 
     static void assertToast(String text) {
         StandIn.waitFor(() -> text.equals(toast()));
+    }
+
+    /** types text into the screen's field, as the user does */
+    static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
+    /** the title bar's right-hand action (提交), as the user sees it */
+    static TextView submit(Activity activity) {
+        TextView submit = ((TopBar) activity.findViewById(R.id.top_bar)).getTvRight();
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        return submit;
     }
 
     /** scrolls the list to its end, as the user does to load more */

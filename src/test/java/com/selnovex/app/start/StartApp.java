@@ -47,7 +47,8 @@ public class StartApp {
         StandIn.waitFor(() -> shown(main, R.id.trading_rv));
         save(main, "trading");
         main.findViewById(R.id.layout_tag_shopcart).performClick();
-        StandIn.waitFor(() -> main.findViewById(R.id.my_listview) != null && main.findViewById(R.id.my_listview).isShown());
+        StandIn.waitFor(() -> main.findViewById(R.id.my_listview) != null
+                && (main.findViewById(R.id.my_listview).isShown() || main.findViewById(R.id.rl_empty_shopcar).isShown()));
         save(main, "cart");
         main.findViewById(R.id.layout_tag_mine).performClick();
         StandIn.waitFor(() -> main.findViewById(R.id.user_name).isShown());

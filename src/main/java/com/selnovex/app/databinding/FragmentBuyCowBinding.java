@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,15 @@ public abstract class FragmentBuyCowBinding extends ViewDataBinding {
   public final Button btnSubmit;
 
   @NonNull
+  public final EditText editName;
+
+  @NonNull
+  public final EditText editNum;
+
+  @NonNull
+  public final EditText editPhone;
+
+  @NonNull
   public final TagFlowLayout flowLayout;
 
   @NonNull
@@ -33,9 +43,13 @@ public abstract class FragmentBuyCowBinding extends ViewDataBinding {
   protected CowTransactionViewModel mModel;
 
   protected FragmentBuyCowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSubmit, TagFlowLayout flowLayout, TextView tvAdd, TextView tvMinus) {
+      Button btnSubmit, EditText editName, EditText editNum, EditText editPhone,
+      TagFlowLayout flowLayout, TextView tvAdd, TextView tvMinus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
+    this.editName = editName;
+    this.editNum = editNum;
+    this.editPhone = editPhone;
     this.flowLayout = flowLayout;
     this.tvAdd = tvAdd;
     this.tvMinus = tvMinus;

@@ -24,16 +24,25 @@ public abstract class FragmentSellCowBinding extends ViewDataBinding {
   public final EditText editContent;
 
   @NonNull
+  public final EditText editName;
+
+  @NonNull
+  public final EditText editPhone;
+
+  @NonNull
   public final TextView tvEditCount;
 
   @Bindable
   protected CowTransactionViewModel mModel;
 
   protected FragmentSellCowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSubmit, EditText editContent, TextView tvEditCount) {
+      Button btnSubmit, EditText editContent, EditText editName, EditText editPhone,
+      TextView tvEditCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.editContent = editContent;
+    this.editName = editName;
+    this.editPhone = editPhone;
     this.tvEditCount = tvEditCount;
   }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnovex.app.R;
@@ -20,22 +21,112 @@ public class FragmentSellCowBindingImpl extends FragmentSellCowBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.edit_content, 1);
-    sViewsWithIds.put(R.id.tv_edit_count, 2);
-    sViewsWithIds.put(R.id.btn_submit, 3);
+    sViewsWithIds.put(R.id.tv_edit_count, 4);
+    sViewsWithIds.put(R.id.btn_submit, 5);
   }
+  // views
   @NonNull
   private final LinearLayout mboundView0;
+  // Inverse Binding Event Handlers
+  private InverseBindingListener editContentandroidTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // Inverse of model.mCowDesc.get()
+      //         is model.mCowDesc.set((java.lang.String) callbackArg_0)
+      java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editContent);
+      // model != null
+      boolean modelJavaLangObjectNull = false;
+      // model
+      com.selnovex.app.home.marketold.CowTransactionViewModel model = mModel;
+      // model.mCowDesc
+      androidx.databinding.ObservableField<java.lang.String> modelMCowDesc = null;
+      // model.mCowDesc != null
+      boolean modelMCowDescJavaLangObjectNull = false;
+
+      modelJavaLangObjectNull = (model) != (null);
+      if (modelJavaLangObjectNull) {
+
+        modelMCowDesc = model.mCowDesc;
+
+        modelMCowDescJavaLangObjectNull = (modelMCowDesc) != (null);
+        if (modelMCowDescJavaLangObjectNull) {
+
+          modelMCowDesc.set(((java.lang.String) (callbackArg_0)));
+        }
+      }
+    }
+  };
+  private InverseBindingListener editNameandroidTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // Inverse of model.mName.get()
+      //         is model.mName.set((java.lang.String) callbackArg_0)
+      java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editName);
+      // model != null
+      boolean modelJavaLangObjectNull = false;
+      // model
+      com.selnovex.app.home.marketold.CowTransactionViewModel model = mModel;
+      // model.mName
+      androidx.databinding.ObservableField<java.lang.String> modelMName = null;
+      // model.mName != null
+      boolean modelMNameJavaLangObjectNull = false;
+
+      modelJavaLangObjectNull = (model) != (null);
+      if (modelJavaLangObjectNull) {
+
+        modelMName = model.mName;
+
+        modelMNameJavaLangObjectNull = (modelMName) != (null);
+        if (modelMNameJavaLangObjectNull) {
+
+          modelMName.set(((java.lang.String) (callbackArg_0)));
+        }
+      }
+    }
+  };
+  private InverseBindingListener editPhoneandroidTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // Inverse of model.mPhone.get()
+      //         is model.mPhone.set((java.lang.String) callbackArg_0)
+      java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editPhone);
+      // model != null
+      boolean modelJavaLangObjectNull = false;
+      // model
+      com.selnovex.app.home.marketold.CowTransactionViewModel model = mModel;
+      // model.mPhone
+      androidx.databinding.ObservableField<java.lang.String> modelMPhone = null;
+      // model.mPhone != null
+      boolean modelMPhoneJavaLangObjectNull = false;
+
+      modelJavaLangObjectNull = (model) != (null);
+      if (modelJavaLangObjectNull) {
+
+        modelMPhone = model.mPhone;
+
+        modelMPhoneJavaLangObjectNull = (modelMPhone) != (null);
+        if (modelMPhoneJavaLangObjectNull) {
+
+          modelMPhone.set(((java.lang.String) (callbackArg_0)));
+        }
+      }
+    }
+  };
 
   public FragmentSellCowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private FragmentSellCowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.widget.Button) bindings[3]
+    super(bindingComponent, root, 3
+        , (android.widget.Button) bindings[5]
+        , (android.widget.EditText) bindings[3]
         , (android.widget.EditText) bindings[1]
-        , (android.widget.TextView) bindings[2]
+        , (android.widget.EditText) bindings[2]
+        , (android.widget.TextView) bindings[4]
         );
+    this.editContent.setTag(null);
+    this.editName.setTag(null);
+    this.editPhone.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -45,7 +136,7 @@ public class FragmentSellCowBindingImpl extends FragmentSellCowBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x2L;
+        mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -53,8 +144,11 @@ public class FragmentSellCowBindingImpl extends FragmentSellCowBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return false;
   }
 
   @Override
@@ -73,19 +167,137 @@ public class FragmentSellCowBindingImpl extends FragmentSellCowBinding {
   @Override
   public void setModel(@Nullable com.selnovex.app.home.marketold.CowTransactionViewModel model) {
     this.mModel = model;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeModelMName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 1 :
+        return onChangeModelMPhone((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 2 :
+        return onChangeModelMCowDesc((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeModelMName(androidx.databinding.ObservableField<java.lang.String> ModelMName, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeModelMPhone(androidx.databinding.ObservableField<java.lang.String> ModelMPhone, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeModelMCowDesc(androidx.databinding.ObservableField<java.lang.String> ModelMCowDesc, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x4L;
+        }
+        return true;
+      }
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
-        mDirtyFlags = 0;
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String modelMNameGet = null;
+    androidx.databinding.ObservableField<java.lang.String> modelMName = null;
+    java.lang.String modelMPhoneGet = null;
+    androidx.databinding.ObservableField<java.lang.String> modelMPhone = null;
+    java.lang.String modelMCowDescGet = null;
+    androidx.databinding.ObservableField<java.lang.String> modelMCowDesc = null;
+    com.selnovex.app.home.marketold.CowTransactionViewModel model = mModel;
+
+    if ((dirtyFlags & 0x1fL) != 0) {
+
+
+      if ((dirtyFlags & 0x19L) != 0) {
+          if (model != null) {
+            // read model.mName
+            modelMName = model.mName;
+          }
+          updateRegistration(0, modelMName);
+          if (modelMName != null) {
+            // read model.mName.get()
+            modelMNameGet = modelMName.get();
+          }
+      }
+      if ((dirtyFlags & 0x1aL) != 0) {
+          if (model != null) {
+            // read model.mPhone
+            modelMPhone = model.mPhone;
+          }
+          updateRegistration(1, modelMPhone);
+          if (modelMPhone != null) {
+            // read model.mPhone.get()
+            modelMPhoneGet = modelMPhone.get();
+          }
+      }
+      if ((dirtyFlags & 0x1cL) != 0) {
+          if (model != null) {
+            // read model.mCowDesc
+            modelMCowDesc = model.mCowDesc;
+          }
+          updateRegistration(2, modelMCowDesc);
+          if (modelMCowDesc != null) {
+            // read model.mCowDesc.get()
+            modelMCowDescGet = modelMCowDesc.get();
+          }
+      }
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editContent, modelMCowDescGet);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editContentandroidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editNameandroidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editPhoneandroidTextAttrChanged);
+    }
+    if ((dirtyFlags & 0x19L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editName, modelMNameGet);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPhone, modelMPhoneGet);
     }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): model.mName
+      flag 1 (0x2L): model.mPhone
+      flag 2 (0x4L): model.mCowDesc
+      flag 3 (0x8L): model
+      flag 4 (0x10L): null
+  flag mapping end*/
 }

@@ -2,7 +2,9 @@ package com.selnovex.app.trading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +65,13 @@ public class OldTradingFormsTest {
         return null;
     }
 
+    /** Types into a form field as a user does; the field's two-way binding carries the text to the view model. */
+    private static void type(View form, int id, String text) {
+        EditText field = form.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
     private static void submitShows(View form, String toast) {
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(toast, Trade.toast());
@@ -76,15 +85,18 @@ public class OldTradingFormsTest {
         CowTransactionViewModel model = DataBindingUtil.<FragmentBuyCowBinding>getBinding(form).getModel();
 
         submitShows(form, "姓名不能为空，请重新输入！");
-        model.mName.set("孙老板");
-        model.mPhone.set("1381118");
+        type(form, R.id.edit_name, "孙老板");
+        type(form, R.id.edit_phone, "1381118");
         submitShows(form, "手机号码格式不正确，请重新输入！");
-        model.mPhone.set(ME);
+        type(form, R.id.edit_phone, ME);
         submitShows(form, "购买数量不能为0，请重新输入！");
 
         form.findViewById(R.id.tv_add).performClick();
         form.findViewById(R.id.tv_add).performClick();
         form.findViewById(R.id.tv_minus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((EditText) form.findViewById(R.id.edit_num)).getText().toString());
+        assertEquals("孙老板", model.mName.get());
         tags.getChildAt(1).performClick();
         assertEquals(Trade.data().cowTypes.get(1), model.mCowType.get());
 
@@ -101,8 +113,8 @@ public class OldTradingFormsTest {
     public void sellFormKeepsTheDescriptionTo800CharactersThenReachesTheServer() throws IOException {
         View form = page(SellCowFragment.class);
         CowTransactionViewModel model = DataBindingUtil.<FragmentSellCowBinding>getBinding(form).getModel();
-        model.mName.set("周场长");
-        model.mPhone.set(ME);
+        type(form, R.id.edit_name, "周场长");
+        type(form, R.id.edit_phone, ME);
         submitShows(form, "牛源描述不能为空，请重新输入！");
 
         EditText content = form.findViewById(R.id.edit_content);
@@ -113,8 +125,8 @@ public class OldTradingFormsTest {
         content.setText(longText);
         assertEquals(800, content.getText().length());
         assertEquals("0", ((TextView) form.findViewById(R.id.tv_edit_count)).getText().toString());
+        assertEquals(800, model.mCowDesc.get().length());
 
-        model.mCowDesc.set(content.getText().toString());
         form.findViewById(R.id.btn_submit).performClick();
         StandIn.waitFor(() -> lastRequest() != null && lastRequest().tType == 2);
         TransactionEndpoints.Post request = lastRequest();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -167,18 +168,19 @@ public class TradingBoardTest {
     @Test
     public void publishOpensTheReleaseFormsAndASellPostReachesTheServer() {
         HuoNiuJiaoYiActivity board = Robolectric.buildActivity(HuoNiuJiaoYiActivity.class).setup().get();
-        ((com.syralio.oceans.widget.TopBar) board.findViewById(R.id.top_bar)).getTvRight().performClick();
+        TextView publish = ((com.syralio.oceans.widget.TopBar) board.findViewById(R.id.top_bar)).getTvRight();
+        assertEquals(View.VISIBLE, publish.getVisibility());
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
         Intent next = shadowOf(board).getNextStartedActivity();
         assertEquals(InforReleaseActivity.class.getName(), next.getComponent().getClassName());
 
         InforReleaseActivity release = Robolectric.buildActivity(InforReleaseActivity.class, next).setup().get();
         fragment(release, com.selnovex.app.home.marketold.BuyCowFragment.class);
         View form = fragment(release, com.selnovex.app.home.marketold.SellCowFragment.class).getView();
-        com.selnovex.app.home.marketold.CowTransactionViewModel model = androidx.databinding.DataBindingUtil
-                .<com.selnovex.app.databinding.FragmentSellCowBinding>getBinding(form).getModel();
-        model.mName.set("赵场长");
-        model.mPhone.set("13811180001");
-        model.mCowDesc.set("西门塔尔育肥牛20头");
+        ((EditText) form.findViewById(R.id.edit_name)).setText("赵场长");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13811180001");
+        ((EditText) form.findViewById(R.id.edit_content)).setText("西门塔尔育肥牛20头");
         form.findViewById(R.id.btn_submit).performClick();
         StandIn.waitFor(() -> last() != null && "西门塔尔育肥牛20头".equals(last().describe));
         assertEquals(2, last().tType);

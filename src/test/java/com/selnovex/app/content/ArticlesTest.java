@@ -48,8 +48,10 @@ public class ArticlesTest {
         Content.settle();
         StandIn.waitFor(() -> Content.count(first.getView()) == 2);
         View section = Content.row(first.getView(), 0);
-        // the section's latest articles
-        assertEquals("肉牛育肥期的饲养要点", ((TextView) section.findViewById(R.id.tv_title)).getText().toString());
+        // the section's title above its latest articles
+        assertEquals("育肥管理", ((TextView) section.findViewById(R.id.tv_title)).getText().toString());
+        View articles = section.findViewById(R.id.rv_item_news);
+        assertEquals("肉牛育肥期的饲养要点", ((TextView) articles.findViewById(R.id.tv_title)).getText().toString());
 
         // more of the section: 12 articles, 10 a page
         for (int i = 1; i <= 11; i++) {
@@ -70,6 +72,7 @@ public class ArticlesTest {
         // share, then collect
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
         ViewGroup topBar = detail.findViewById(R.id.top_bar);
+        assertEquals(View.VISIBLE, topBar.getChildAt(3).getVisibility());
         topBar.getChildAt(3).performClick();
         Content.settle();
         Fragment share = last(detail.getSupportFragmentManager().getFragments());

@@ -103,7 +103,12 @@ final class Content {
 
     /** scrolls the list to its end, as the user does to load more */
     static void scrollToEnd(View root) {
-        list(root).scrollBy(0, 100000);
+        // a phone screen shows fewer rows than a page of 10: scroll through them at that height
+        RecyclerView list = list(root);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 480);
+        list.scrollBy(0, 100000);
         settle();
     }
 

@@ -84,9 +84,11 @@ public final class CartEndpoints {
     }
 
     private static CartData data(Store store) {
+        // the market's area first: an area is not made while another is being made
+        MarketEndpoints.MarketData market = MarketEndpoints.data(store);
         return store.area(CartData.class, () -> {
             CartData data = Store.seed("seed-cart.json", CartData.class);
-            data.market = MarketEndpoints.data(store);
+            data.market = market;
             return data;
         });
     }

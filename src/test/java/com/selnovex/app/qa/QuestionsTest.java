@@ -248,7 +248,8 @@ public class QuestionsTest {
         ((EditText) ask.findViewById(R.id.edt_title)).setText("母牛产后不起");
         ((EditText) ask.findViewById(R.id.edt_question_content)).setText("产后两天站不起来");
         clickRight(ask, R.id.topbar);
-        StandIn.waitFor(() -> stored(me, "母牛产后不起") != null);
+        // the answer lands in this test (it closes the form and its loading dialog)
+        StandIn.waitFor(() -> stored(me, "母牛产后不起") != null && ask.isFinishing());
         assertEquals(1, stored(me, "母牛产后不起").expertId);
     }
 
@@ -268,7 +269,7 @@ public class QuestionsTest {
         SpecialistQtDetailActivity other = start(SpecialistQtDetailActivity.class, new Intent(intent).putExtra("question_id", q2.questionId));
         clickRight(other, R.id.top_bar);
         confirm();
-        StandIn.waitFor(() -> stored("13900000002", "牛蹄子烂了") == null);
+        StandIn.waitFor(() -> stored("13900000002", "牛蹄子烂了") == null && other.isFinishing());
         assertTrue(stored("13900000002", "牛瘤胃臌气") != null);
     }
 
@@ -284,14 +285,14 @@ public class QuestionsTest {
         assertFalse(rows(mine, R.id.page_load_view).contains("犊牛发烧"));
         list(mine, R.id.page_load_view).getChildAt(0).findViewById(R.id.tv_delete).performClick();
         confirm();
-        StandIn.waitFor(() -> stored(me, "牛不反刍") == null);
+        StandIn.waitFor(() -> stored(me, "牛不反刍") == null && !rows(mine, R.id.page_load_view).contains("牛不反刍"));
 
         AskSpecialistActivity toExperts = start(AskSpecialistActivity.class, intent(AskSpecialistActivity.class));
         StandIn.waitFor(() -> rows(toExperts, R.id.page_load_view).contains("犊牛发烧"));
         assertTrue(rows(toExperts, R.id.page_load_view).contains("王兽医"));
         list(toExperts, R.id.page_load_view).getChildAt(0).findViewById(R.id.tv_delete).performClick();
         confirm();
-        StandIn.waitFor(() -> stored(me, "犊牛发烧") == null);
+        StandIn.waitFor(() -> stored(me, "犊牛发烧") == null && !rows(toExperts, R.id.page_load_view).contains("犊牛发烧"));
 
         Question toMe = question("13900000002", "牛咳嗽", expert(me).expertId);
         reply(toMe, me, "注意保暖", 0, "13900000002");

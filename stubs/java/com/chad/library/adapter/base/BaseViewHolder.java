@@ -54,8 +54,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setGone(@IdRes int viewId, boolean gone) {
-        getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
+    /** as BaseRecyclerViewAdapterHelper 2.x: true shows the view, false makes it gone */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

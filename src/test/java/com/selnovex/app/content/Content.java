@@ -84,12 +84,8 @@ final class Content {
         return list(root).getAdapter().getItemCount();
     }
 
-    static String toast() {
-        return StandIn.toast();
-    }
-
     static void assertToast(String text) {
-        StandIn.waitFor(() -> text.equals(toast()));
+        StandIn.waitFor(() -> text.equals(StandIn.toast()));
     }
 
     /** types text into the screen's field, as the user does */

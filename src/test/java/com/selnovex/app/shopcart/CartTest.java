@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -69,13 +68,6 @@ public class CartTest {
         return Shopper.all(root, id);
     }
 
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast.getView();
-        return view != null ? ((TextView) view.findViewById(R.id.toast_text)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void cartGroupsGoodsByStoreSelectsTotalsAndGoesToCheckout() throws Exception {
         Shopper.login();
@@ -129,7 +121,7 @@ public class CartTest {
 
         // G1 holds 1: minus is refused on the phone
         Shopper.all(root, R.id.reduce_iv).get(0).performClick();
-        assertEquals("数量不能少于0", latestToast());
+        assertEquals("数量不能少于0", StandIn.toast());
         assertEquals("1", Shopper.cart().get("G1"));
 
         // typed in the dialog

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import com.selnovex.app.StandIn;
 import com.selnovex.server.Store;
 import com.selnovex.server.TransactionEndpoints;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -48,16 +46,7 @@ final class Trade {
     /** the text of the latest toast (blankj's ToastUtils shows it from the main looper, in its own view) */
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            List<String> texts = texts(toast.getView());
-            text = texts.isEmpty() ? null : texts.get(0);
-        }
-        return text;
+        return StandIn.toast();
     }
 
     /** lets the fragments' delayed first loads run */

@@ -42,9 +42,7 @@ public class CityPickerView {
 
     public void init(Context context) {
         mContext = context;
-        if (CityListLoader.getInstance().getProListData().isEmpty()) {
-            CityListLoader.getInstance().loadProData(context);
-        }
+        CityListLoader.getInstance().loadProData(context);
     }
 
     public void setConfig(CityConfig config) {

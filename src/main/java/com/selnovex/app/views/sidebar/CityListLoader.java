@@ -67,9 +67,12 @@ public class CityListLoader {
     }
 
     /**
-     * 读取省-市-区数据
+     * 读取省-市-区数据 (一次)
      */
     public void loadProData(Context context) {
+        if (!mProList.isEmpty()) {
+            return;
+        }
         List<Area> list = GSON.fromJson(readAsset(context), new TypeToken<List<Area>>() {
         }.getType());
         mProList = list == null ? new ArrayList<Area>() : list;
@@ -89,9 +92,7 @@ public class CityListLoader {
      * 读取全部城市(第二级)
      */
     public void loadCityData(Context context) {
-        if (mProList.isEmpty()) {
-            loadProData(context);
-        }
+        loadProData(context);
         List<CityInfoBean> cities = new ArrayList<>();
         for (Area province : mProList) {
             for (Area city : province.getChildren()) {

@@ -94,6 +94,12 @@ public class TopBar extends RelativeLayout {
         mTvRight.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
         mIvRight.setImageDrawable(rightIcon);
         mIvRight.setVisibility(rightIcon == null ? GONE : VISIBLE);
+        if (rightIcon != null && !TextUtils.isEmpty(rightText)) { // 图标的字写在图标右边
+            mTvRight.setId(generateViewId());
+            mTvRight.setPadding(0, padding, padding, padding);
+            iconLp.removeRule(ALIGN_PARENT_RIGHT);
+            iconLp.addRule(LEFT_OF, mTvRight.getId());
+        }
     }
 
     public void setCenterText(String text) {

@@ -392,6 +392,7 @@ import retrofit2.Call;
             jump_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (detailData == null) return;
                     Intent intent = new Intent(KNDetailActivity.this, StoreHomeActivity.class);
                     intent.putExtra("storeId", detailData.getStoreId());
                     intent.putExtra("storeName", detailData.getStoreName());
@@ -402,7 +403,7 @@ import retrofit2.Call;
             shop_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(detailData.getStoreId())) {
+                    if (detailData != null && !TextUtils.isEmpty(detailData.getStoreId())) {
                         Intent intent = new Intent(KNDetailActivity.this, StoreHomeActivity.class);
                         intent.putExtra("storeId", detailData.getStoreId());
                         intent.putExtra("storeName", detailData.getStoreName());
@@ -414,6 +415,7 @@ import retrofit2.Call;
             productOnceBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (detailData == null) return;
                     if (SPApplication.isIsLogined()) {
                         Intent intent = new Intent(mContext, ConfirmOrderActivity.class);
                         arrayList.clear();
@@ -434,7 +436,9 @@ import retrofit2.Call;
                 requestRecommend(); // 相关推荐
             });
 
-            call_tv.setOnClickListener(view -> PopupContactUtils.setDetailCallPhone(mContext,detailData.getPhoneNo()));
+            call_tv.setOnClickListener(view -> {
+                if (detailData != null) PopupContactUtils.setDetailCallPhone(mContext,detailData.getPhoneNo());
+            });
 
         }
 
@@ -589,6 +593,7 @@ import retrofit2.Call;
                 @Override
                 public void onSucess(final BaseResponse<KNDetailData> response) {
                     hideLoadingToast();
+                    setShowEmptyPage(1);
                     detailData = response.data;
                     List<String> imgUrl = response.data.getGoodsImgs();
                     setDetailBannerData(detail_banner, imgUrl);
@@ -788,9 +793,9 @@ import retrofit2.Call;
                 // 图片放大展示
                 final List<String> imgs = item.getImgs();
                 helper.addOnClickListener(R.id.photo_rv);
-                photo_rv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                photoRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(CommentAdapter.this.mContext, SPImagePagerActivity.class);
                         intent.putExtra("image_urls", (ArrayList<String>) imgs);
                         intent.putExtra("image_index", position);

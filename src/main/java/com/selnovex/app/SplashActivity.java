@@ -175,7 +175,10 @@ public class SplashActivity extends SPBaseActivity {
                             if (type.equals("1")) {//静态
                                 layoutSkipLl.setVisibility(View.INVISIBLE);
                                 Glide.with(getApplicationContext()).load(data.data.get(0).getImg()).into(splashIv);
-                                nextPage();
+                                if(continueCount) {
+                                    timeCount = new TimeCount(5000, 1000);
+                                    timeCount.start();
+                                }
                             } else if (type.equals("2")) {//动态
                                 layoutSkipLl.setVisibility(View.VISIBLE);
                                 if(continueCount) {

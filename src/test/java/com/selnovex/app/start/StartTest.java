@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -43,16 +42,18 @@ public class StartTest {
     }
 
     @Test
-    public void withoutAnAdOrWithAnImageTheSplashGoesStraightToTheMainScreen() {
+    public void withoutAnAdTheSplashGoesStraightToTheMainScreenAndAnImageAdShowsFiveSeconds() {
         ZMainActivity main = Launch.main(context);
         assertTrue(main.findViewById(R.id.layout_tag_home).isShown());
 
         Launch.ads(store, "1", "https://img.shop-api.example/ad/spring.png");
         SplashActivity splash = Launch.splash(context).get();
-        Intent next = Launch.waitForNext(splash);
-        assertEquals(ZMainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        StandIn.waitFor(() -> ((android.widget.TextView) splash.findViewById(R.id.tv_second)).getText().length() > 0);
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.layout_skip).getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(ZMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -257,7 +257,7 @@ public class EditAddressActivity extends SPBaseActivity {
             params.put("isDefault","0");
         }
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         APIService.getsSelnovexService(mContext).getEditAddress(body).enqueue(new MyCallBack<BaseResponse>() {
             @Override
             public void onSucess(BaseResponse data) {
@@ -283,7 +283,7 @@ public class EditAddressActivity extends SPBaseActivity {
     private void requestDelData() {
         List<String> list = new ArrayList<>();
         list.add(shippingAddressId);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(list));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(list));
         APIService.getsSelnovexService(mContext).getDelAddress(body).enqueue(new MyCallBack<BaseResponse>() {
             @Override
             public void onSucess(BaseResponse data) {

@@ -175,7 +175,7 @@ public class NewBillActivity extends SPBaseActivity implements CommonPopupWindow
             map.put("reamark", companyNoteEt.getText().toString());
         }
 
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, new Gson().toJson(map));
 
         APIService.getsSelnovexService(mContext).getNewBill(body).enqueue(new MyCallBack<BaseResponse<NewBillData>>() {
@@ -257,7 +257,7 @@ public class NewBillActivity extends SPBaseActivity implements CommonPopupWindow
             map.put("reamark", companyNoteEt.getText().toString());
         }
 
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, new Gson().toJson(map));
 
         APIService.getsSelnovexService(mContext).getUpdateBill(body).enqueue(new MyCallBack<BaseResponse<NewBillData>>() {

@@ -151,7 +151,7 @@ public class CattleSearchActivity extends SPBaseActivity {
             @Override
             public void onSucess(BaseResponse<List<String>> data) {
                 hotList = data.data;
-                if (hotList.size() > 0) {
+                if (hotList != null && hotList.size() > 0) {
                     hotSearchTv.setVisibility(View.VISIBLE);
                     hotRv.setVisibility(View.VISIBLE);
                     hotAdapter.setNewData(hotList);

@@ -85,6 +85,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         settle();
         return this;

@@ -179,6 +179,7 @@ public class MyAttentionActivity extends SPBaseActivity {
                     listAdapter.setNewData(MyAttentionActivity.this.data);
                     refreshLayout.setEnableLoadMore(true);
                 }else {
+                    listAdapter.setNewData(MyAttentionActivity.this.data);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);
@@ -189,6 +190,7 @@ public class MyAttentionActivity extends SPBaseActivity {
             @Override
             public void OnError(Context ctx, ResponseBody body) {
                 super.OnError(mContext, body);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -223,6 +225,8 @@ public class MyAttentionActivity extends SPBaseActivity {
             @Override
             public void OnError(Context ctx, ResponseBody body) {
                 super.OnError(mContext, body);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

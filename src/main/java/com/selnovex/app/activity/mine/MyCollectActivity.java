@@ -176,8 +176,8 @@ public class MyCollectActivity extends SPBaseActivity {
             @Override
             public void onSucess(BaseResponse<List<ListData>> data) {
                 MyCollectActivity.this.data = data.data;
+                listAdapter.setNewData(MyCollectActivity.this.data);
                 if (MyCollectActivity.this.data.size()>0){
-                    listAdapter.setNewData(MyCollectActivity.this.data);
                     refreshLayout.setEnableLoadMore(true);
                 }else {
                     refreshLayout.setEnableLoadMore(false);
@@ -190,6 +190,7 @@ public class MyCollectActivity extends SPBaseActivity {
             @Override
             public void OnError(Context ctx, ResponseBody body) {
                 super.OnError(mContext, body);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -224,6 +225,8 @@ public class MyCollectActivity extends SPBaseActivity {
             @Override
             public void OnError(Context ctx, ResponseBody body) {
                 super.OnError(mContext, body);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

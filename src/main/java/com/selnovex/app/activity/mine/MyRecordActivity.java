@@ -168,6 +168,7 @@ public class MyRecordActivity extends SPBaseActivity {
 
     private void requestMyCollectData() {
         page = 1;
+        refreshFlag = false;
         APIService.getsSelnovexService(mContext)
                 .getMyBrowseList(page)
                 .enqueue(new MyCallBack<BaseResponse<List<ListData>>>() {
@@ -178,6 +179,7 @@ public class MyRecordActivity extends SPBaseActivity {
                             listAdapter.setNewData(data);
                             refreshLayout.setEnableLoadMore(true);
                         }else {
+                            listAdapter.setNewData(data);
                             refreshLayout.setEnableLoadMore(false);
                         }
                         refreshLayout.setNoMoreData(false);
@@ -188,6 +190,7 @@ public class MyRecordActivity extends SPBaseActivity {
                     @Override
                     public void OnError(Context mContext, ResponseBody body) {
                         super.OnError(MyRecordActivity.this.mContext, body);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -221,6 +224,8 @@ public class MyRecordActivity extends SPBaseActivity {
                     @Override
                     public void OnError(Context mContext, ResponseBody body) {
                         super.OnError(MyRecordActivity.this.mContext, body);
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }

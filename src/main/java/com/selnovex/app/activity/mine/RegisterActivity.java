@@ -197,7 +197,7 @@ public class RegisterActivity extends SPBaseActivity implements View.OnClickList
 		map.put("phone", phoneEt);
 		map.put("passWord", passwordEt);
 		map.put("code",authCodeEt);
-		RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 		APIService.getsSelnovexService(mContext)
 				.getRegisterInfo(requestBody)
 				.enqueue(new MyCallBack<BaseResponse<RegisterData>>() {

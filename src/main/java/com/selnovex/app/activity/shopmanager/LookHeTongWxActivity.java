@@ -138,6 +138,7 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                             if (b) {
                                 takeCameraPhoto();
                             } else {
+                                cancelUpload();
                                 ToastUtils.showShort("请打开权限");
                             }
                         });
@@ -157,6 +158,7 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                             if (b) {
                                 takeCameraPhoto();
                             } else {
+                                cancelUpload();
                                 ToastUtils.showShort("请打开权限");
                             }
                         });
@@ -192,6 +194,15 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                 if (url.startsWith(prefix)) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                     startActivity(intent);
+                } else if (url.startsWith("alipays://")) {
+                    //进行支付宝支付的跳转
+                    try {
+                        Intent selfIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        selfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(selfIntent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 } else if (url.startsWith(("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
@@ -210,6 +221,15 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                 } else if (uri.toString().startsWith(("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     startActivity(intent);
+                } else if (uri.toString().startsWith("alipays://")) {
+                    //进行支付宝支付的跳转
+                    try {
+                        Intent selfIntent = new Intent(Intent.ACTION_VIEW, uri);
+                        selfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(selfIntent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 } else if (uri.toString().startsWith(("sms:"))) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                     startActivity(intent);
@@ -227,6 +247,7 @@ public class LookHeTongWxActivity extends SPBaseActivity {
         //检查设备是否有相机
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             ToastUtils.showShort("设备无摄像头");
+            cancelUpload();
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -258,6 +279,10 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                 break;
             case REQUEST_FILE_CAMERA_CODE:
                 //拍照返回
+                if (resultCode != RESULT_OK) {
+                    cancelUpload();
+                    break;
+                }
                 takePictureFromCamera();
                 break;
             case REQUEST_SELECT_FILE_CODE:
@@ -276,6 +301,7 @@ public class LookHeTongWxActivity extends SPBaseActivity {
 
     private void takePictureFromCamera() {
         if (mFileFromCamera == null || !mFileFromCamera.exists()) {
+            cancelUpload();
             return;
         }
         String rPath = mFileFromCamera.getAbsolutePath();
@@ -293,6 +319,17 @@ public class LookHeTongWxActivity extends SPBaseActivity {
             mUploadMsgs = null;
         }
     }
+    private void cancelUpload() {
+        if (mUploadMsg != null) {
+            mUploadMsg.onReceiveValue(null);
+            mUploadMsg = null;
+        }
+        if (mUploadMsgs != null) {
+            mUploadMsgs.onReceiveValue(null);
+            mUploadMsgs = null;
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {

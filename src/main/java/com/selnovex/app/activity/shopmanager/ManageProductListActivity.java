@@ -248,6 +248,9 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
         allRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listBeanX == null || listBeanX.size() < 6) {
+                    return;
+                }
                 showPop(R.layout.pop_condition1);
             }
         });
@@ -280,7 +283,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
                     }
                     requestShelvesData(datas);
                 } else {
-                    if (isAllSelectflag && allData.size() > 0) {
+                    if (allCheck.isChecked() && allData.size() > 0) {
                         for (int i = 0; i < allData.size(); i++) {
                             String id = allData.get(i).getGoodsId();
                             datas.add(id);
@@ -815,6 +818,8 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
         public ConditionAdapter() {
             super(R.layout.item_hot, null);
         }
+
+        boolean isSelect;
 
         @Override
         protected void convert(BaseViewHolder helper, ShopManagerFilterData.ListBeanX.ListBean item) {

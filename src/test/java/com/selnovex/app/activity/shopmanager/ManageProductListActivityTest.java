@@ -112,6 +112,8 @@ public class ManageProductListActivityTest {
 
         // nothing selected
         tap(activity, R.id.recommended_btn, "请选择数据");
+        tap(activity, R.id.load_btn, "请选择数据");
+        tap(activity, R.id.sold_out_btn, "请选择数据");
 
         check(activity, 0);
         check(activity, 1);

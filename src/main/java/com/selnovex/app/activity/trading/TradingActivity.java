@@ -403,7 +403,7 @@ public class TradingActivity extends SPBaseActivity implements CommonPopupWindow
         params.put("sex", sex);
         params.put("place", place);
         params.put("linkType", linkType);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         APIService.getsSelnovexService(mContext).getTradingData(requestBody)
                 .enqueue(new MyCallBack<BaseResponse<List<TradingData>>>() {
                     @Override

@@ -151,7 +151,7 @@ public class AllBankCardActivity extends SPBaseActivity {
                         startActivity(intent);
                         finish();
 
-                    } else {
+                    } else if (oldList != null) {
 
                         intent.putExtra("url", "https://wallet-api.example/unionwallet/unbindBankCard.html?bankAcctNo=" + oldList.getBankAcctNo()
                                 + "&bankAcctName=" + oldList.getBankAcctName() + "&bankName=" + oldList.getBankName() + "&elecBankNo=" + oldList.getElecBankNo() + "&token=" + token);

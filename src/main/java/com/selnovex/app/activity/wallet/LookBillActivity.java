@@ -144,7 +144,7 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
             @Override
             public void onTimeSelected(long timestamp) {
                 dateTv.setText(DateFormatUtil.long2Str(timestamp, false).substring(0, 7));
-                date = DateFormatUtil.long2Str(timestamp, false);
+                date = DateFormatUtil.long2Str(timestamp, false).substring(0, 7);
                 tipTv.setVisibility(View.GONE);
                 chooseTv.setVisibility(View.GONE);
                 requestLookData(date);
@@ -254,6 +254,8 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
                     @Override
                     public void OnError(Context context, ResponseBody responsebody) {
                         super.OnError(mContext, responsebody);
+                        hideLoadingToast();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -286,6 +288,8 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
                     @Override
                     public void OnError(Context context, ResponseBody responsebody) {
                         super.OnError(mContext, responsebody);
+                        page -= 1;
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }

@@ -191,7 +191,7 @@ public class MoneyModifyPassActivity extends SPBaseActivity {
 
                         return true;
                     }
-                    view.loadUrl(url);
+                    view.loadUrl(request.getUrl().toString());
                     return true;
                 } else {
                     return false;
@@ -245,6 +245,10 @@ public class MoneyModifyPassActivity extends SPBaseActivity {
             startActivityForResult(chooserIntent, FILECHOOSER_RESULTCODE);
         } else {
             Toast.makeText(this, "照相机不存在", Toast.LENGTH_SHORT).show();
+            //调用系统相册
+            Intent i = new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILECHOOSER_RESULTCODE);
         }
     }
 

@@ -235,6 +235,9 @@ public class MyMoneyBagActivity extends SPBaseActivity {
                     manyCardTv.setText(total);
 
                 } else {
+                    bankRvAdapter.setNewData(datas);
+                    total = data.getTotal();
+                    manyCardTv.setText(total);
                     allNumBtn.setVisibility(View.GONE);
                 }
             }

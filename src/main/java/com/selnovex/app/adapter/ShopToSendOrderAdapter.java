@@ -78,7 +78,15 @@ public class ShopToSendOrderAdapter extends BaseQuickAdapter<ShopOrderData, Base
             ShopOrderData.Buttons button = new ShopOrderData.Buttons();
             button.setText("确认发货");
             button.setColor("1");
-            if (!button.getText().contains("确认发货")) {
+            boolean hasSure = false;
+            if (buttons != null) {
+                for (ShopOrderData.Buttons b : buttons) {
+                    if (b.getText() != null && b.getText().contains("确认发货")) {
+                        hasSure = true;
+                    }
+                }
+            }
+            if (buttons != null && !hasSure) {
                 buttons.add(button);
             }
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.global.SPApplication;
 
@@ -35,7 +36,7 @@ public class MyCallBack<T>  implements Callback<T>, IMyCallBack<T> {
             if (message != null && !TextUtils.isEmpty(message.message) && !message.message.equals("授权未通过") && !message.message.contains("验签失败")){
                 Toast.makeText(SPApplication.getContext(),message.message, Toast.LENGTH_SHORT).show();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -13,7 +13,7 @@ public class PersonCenterData implements Serializable {
     public UserInfo userInfo;
     public List<Fun> fun;
 
-    public static class UserInfo {
+    public static class UserInfo implements Serializable {
         private String authUrl;
         private String header;
         private String userName;
@@ -219,7 +219,7 @@ public class PersonCenterData implements Serializable {
             this.contactsCount = contactsCount;
         }
     }
-    public class Fun {
+    public class Fun implements Serializable {
         private  String name;
         private  String url;
 

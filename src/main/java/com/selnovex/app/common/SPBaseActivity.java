@@ -143,6 +143,7 @@ public abstract class SPBaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         hideLoadingToast();
     }
 }

@@ -123,7 +123,7 @@ public class BestQuestionActivity extends BaseBindingActivity<ActivityBestQuesti
         map.put("page", page);
         HashMap<String, Object> params = ParamsUtil.getParams(activity, map);
         NetUtil.getInstance()
-                .setUrl("http://api.app.example/api/question/list")
+                .setUrl("https://api.app.example/api/question/list")
                 .setParams(params)
                 .post(QuestionListEntity.class).observe(this, new BaseObser<QuestionListEntity>() {
             @Override

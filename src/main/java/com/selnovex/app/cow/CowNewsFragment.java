@@ -200,7 +200,10 @@ public class CowNewsFragment extends BaseBindingFragment<FragmentCowNewsBinding>
                     }
                     break;
                 case 1:
-                    String date_one = TimeUtils.millis2String(TimeUtils.string2Millis(item.getReleaseDate()), new SimpleDateFormat("MM-dd"));
+                    String date_one = "";
+                    if(item.getReleaseDate()!=null){
+                        date_one = TimeUtils.millis2String(TimeUtils.string2Millis(item.getReleaseDate()), new SimpleDateFormat("MM-dd"));
+                    }
                     ImageLoadUtil.loadCutImageC(helper.getView(R.id.iv_pic),item.getImageUrls());
                     helper.setText(R.id.tv_title, item.getTitle())
                             .setText(R.id.tv_date, " / "+date_one)

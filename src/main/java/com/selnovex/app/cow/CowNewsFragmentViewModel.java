@@ -26,7 +26,7 @@ public class CowNewsFragmentViewModel extends BaseViewModel {
         map.put("ClassifyId", mClassifyId.get());
         HashMap<String, Object> params = ParamsUtil.getParams(mContext, map);
         NetUtil.getInstance()
-                .setUrl("http://api.app.example/api/technicalClassify/data")
+                .setUrl("https://api.app.example/api/technicalClassify/data")
                 .setParams(params)
                 .post(CowNewsEntity.class,createResponse(mCowNewsLiveData));
     }

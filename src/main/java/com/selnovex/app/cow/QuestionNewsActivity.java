@@ -90,7 +90,7 @@ public class QuestionNewsActivity extends BaseBindingActivity<ActivityQuestionNe
 
         HashMap<String, Object> params = ParamsUtil.getParams(this, bodyMap);
 
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/list").setParams(params)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/list").setParams(params)
                 .post(QuestionListEntity.class).observe(this, new BaseObser<QuestionListEntity>() {
             @Override
             public void onSuccess(QuestionListEntity mData) {

@@ -80,7 +80,7 @@ public class QuestionNewsFragment extends BaseBindingFragment<FragmentQuestionNe
         HashMap<String , Object> map = new HashMap<>();
         map.put("page",mPage);
         HashMap<String , Object> params = ParamsUtil.getParams(getContext(), map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/list")
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/list")
                 .setParams(params)
                 .post(QuestionListEntity.class)
                 .observe(this, new BaseObser<QuestionListEntity>() {

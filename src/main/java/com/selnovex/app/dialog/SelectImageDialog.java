@@ -15,6 +15,9 @@ public class SelectImageDialog extends NiceDialog {
     private boolean isVisble;
     private TextView mTextView;
 
+    public SelectImageDialog() {
+    }
+
     public SelectImageDialog(boolean isVisble) {
         this.isVisble = isVisble;
     }

@@ -18,7 +18,7 @@ public class CowDateEntity extends BaseDataEntity implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<TendencyItemsBean> tendencyItems;
 
         public List<TendencyItemsBean> getTendencyItems() {

@@ -118,6 +118,8 @@ public class AllOrderFragment extends SPBaseFragment {
                             orderRv.setAdapter(allOrderAdapter);
                             refreshLayout.setEnableLoadMore(true);
                         }else{
+                            allOrderAdapter = new AllOrderAdapter(getActivity(), R.layout.item_second_order, response.data);
+                            orderRv.setAdapter(allOrderAdapter);
                             refreshLayout.setEnableLoadMore(false);
                         }
                         refreshLayout.setNoMoreData(false);
@@ -126,6 +128,7 @@ public class AllOrderFragment extends SPBaseFragment {
                     @Override
                     public void OnError(Context c, ResponseBody errorBody) {
                         super.OnError(getActivity(), errorBody);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -157,6 +160,8 @@ public class AllOrderFragment extends SPBaseFragment {
                 @Override
                 public void OnError(Context c, ResponseBody errorBody) {
                     super.OnError(getActivity(), errorBody);
+                    page--;
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         }

@@ -159,6 +159,9 @@ public class FeatureFragment extends LazyLoadFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TabFeatureData tabFeatureData = (TabFeatureData) adapter.getItem(position);
+                if (featureData == null && (position == 1 || position == 2 || position == 5 || ((position == 4 || position == 6) && SPApplication.isLogined))) {
+                    return;
+                }
                 if (position == 0) {
                     Intent intent1 = new Intent(mContext, CattleActivity.class);
                     startActivity(intent1);
@@ -232,6 +235,9 @@ public class FeatureFragment extends LazyLoadFragment {
         big_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (featureData == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), GoodsListActivity.class);
                 intent.putExtra("linkType", featureData.getBigImg().getLinkType());
                 startActivity(intent);
@@ -362,6 +368,7 @@ public class FeatureFragment extends LazyLoadFragment {
                     public void onSucess(BaseResponse<FeatureData> response) {
                         hideLoadingToast();
                         featureData = response.data;
+                        setShowEmptyPage(1);
                         setFeatureBannerData(mFeatureBanner, response.data.getBanner());
                         String img = response.data.getBigImg().getImg();
                         Log.i("tian", "img=" + img);

@@ -245,6 +245,12 @@ public class MineFragment extends LazyLoadFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final String message) {
         if (message.equals("updateMyNum")) {
@@ -434,7 +440,7 @@ public class MineFragment extends LazyLoadFragment {
                 if (userInfo != null) {
                     intent.putExtra("url", userInfo.getMyReply());
 
-                } else {
+                } else if (userLoginData != null) {
                     intent.putExtra("url", userLoginData.getMyReply());
                 }
                 intent.putExtra("title", "我的回答");
@@ -528,7 +534,7 @@ public class MineFragment extends LazyLoadFragment {
                     } else {
                         Toast.makeText(getActivity(), "已认证", Toast.LENGTH_SHORT).show();
                     }
-                } else {
+                } else if (userLoginData != null) {
                     if (!TextUtils.isEmpty(userLoginData.getAuthUrl())) {
                         Intent intent = new Intent(getActivity(), AuthActivity.class);
                         intent.putExtra("url", userLoginData.getAuthUrl());
@@ -582,7 +588,7 @@ public class MineFragment extends LazyLoadFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (this.getUserVisibleHint()) {
+        if (this.getUserVisibleHint() && logoutRl != null && SPApplication.isIsLogined()) {
             initData();
         }
     }
@@ -1459,7 +1465,7 @@ public class MineFragment extends LazyLoadFragment {
                 public void onClick(View view) {
                     if (SPApplication.isIsLogined()) {
 
-                        if (TextUtils.isEmpty(userInfo.getStoreId())) {
+                        if (userInfo != null && !TextUtils.isEmpty(userInfo.getStoreId())) {
                             Intent intent = new Intent(getActivity(), PublishShopActivity.class);
                             intent.putExtra("type", "0");
                             startActivity(intent);

@@ -67,7 +67,9 @@ public class PaymentFragment extends SPBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -134,6 +136,7 @@ public class PaymentFragment extends SPBaseFragment {
             @Override
             public void OnError(Context mContext, ResponseBody errorBody) {
                 super.OnError(getActivity(), errorBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -166,6 +169,8 @@ public class PaymentFragment extends SPBaseFragment {
             @Override
             public void OnError(Context mContext, ResponseBody errorBody) {
                 super.OnError(getActivity(), errorBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

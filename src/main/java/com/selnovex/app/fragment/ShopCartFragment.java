@@ -237,7 +237,7 @@ public class ShopCartFragment extends LazyLoadFragment {
 
     //删除商品
     private void deleteProductFromCart(String info) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
               info);
         APIService.getsSelnovexService(mContext).getDelInfo(body).enqueue(new MyCallBack<BaseResponse>() {
             @Override
@@ -654,7 +654,7 @@ public class ShopCartFragment extends LazyLoadFragment {
                             //获取当前店铺名称
                             storeId = allList.get(i).getStoreId();
                             //判断当前goodId是否在同一个店铺
-                            if (sId.equals(allList.get(0).getStoreId())) {
+                            if (isInStore(goodsInfoList, allList.get(i))) {
                                 Log.i("tian", "sId=" + sId);
                                 Log.i("tian", "storeId=" + allList.get(i).getStoreId());
                                 //勾选同一个店铺（goodsId）
@@ -855,7 +855,7 @@ public class ShopCartFragment extends LazyLoadFragment {
             if (isGuanli == 0) {
                 calculatePrice(storeId, goodsParentList);
             }
-            if (allSelectNum == allProductNum) {
+            if (allSelectNum == allList.size()) {
                 allCheck.setChecked(true);
                 isAllChange = true;
             } else {
@@ -915,7 +915,8 @@ public class ShopCartFragment extends LazyLoadFragment {
                         }
                         if (goodsInfoList.size() > 0) {
                             isUpdateNum = false;
-                            goodsInfoList = updateSetValue(ids, goodsInfoList, num);
+                            updateSetValue(ids, goodsInfoList, num);
+                            goodsInfoList = new HashSet<>(goodsInfoList);
                             calculatePrice(allList.get(0).getStoreId(), goodsInfoList);
                         } else {
                             isUpdateNum = true;
@@ -950,6 +951,17 @@ public class ShopCartFragment extends LazyLoadFragment {
         return slotSet;
     }
 
+    private boolean isInStore(Set<GoodsSlot> slots, ShopCartData store) {
+        for (GoodsSlot slot : slots) {
+            for (ShopCartData.Goods goods : store.getGoods()) {
+                if (goods.getGoodsId().equals(slot.getGoodsId())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * 计算价格
      */
@@ -957,7 +969,7 @@ public class ShopCartFragment extends LazyLoadFragment {
         Map map = new HashMap();
         map.put("goodsInfo", goodsSlot);
         Log.i("tian", "goodsInfo1=" + new Gson().toJson(goodsSlot));
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         APIService.getsSelnovexService(mContext).getCalculatePrice(body)
                 .enqueue(new MyCallBack<BaseResponse<List<ShopCartData>>>() {

@@ -54,6 +54,12 @@ public class ToEvaluateFragment extends SPBaseFragment{
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String str) {
         if (str.equals("cancel_order")){
@@ -117,6 +123,7 @@ public class ToEvaluateFragment extends SPBaseFragment{
             @Override
             public void OnError(Context context, ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -147,6 +154,8 @@ public class ToEvaluateFragment extends SPBaseFragment{
             @Override
             public void OnError(Context context, ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

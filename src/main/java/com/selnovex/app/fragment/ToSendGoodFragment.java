@@ -52,6 +52,12 @@ public class ToSendGoodFragment extends SPBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String str) {
         if (str.equals("cancel_order")){
@@ -114,6 +120,7 @@ public class ToSendGoodFragment extends SPBaseFragment {
             @Override
             public void OnError(Context context, ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -143,6 +150,8 @@ public class ToSendGoodFragment extends SPBaseFragment {
             @Override
             public void OnError(Context context, ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

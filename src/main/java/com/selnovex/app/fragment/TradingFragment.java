@@ -172,6 +172,12 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int setContentView() {
         return R.layout.fragment_trade;
     }
@@ -384,7 +390,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
         params.put("sex",sex);
         params.put("place",place);
 
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         Gson gson = new Gson();
         String json = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(jsonType,json);
@@ -569,7 +575,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
         params.put("sex",sex);
         params.put("place",place);
         showLoadingToast();
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         Gson gson = new Gson();
         String json = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(jsonType,json);
@@ -578,7 +584,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             public void onSucess(BaseResponse<List<TradingData>> response) {
                 hideLoadingToast();
                 data = response.data;
-                if (data.size() > 0) {
+                if (data != null && data.size() > 0) {
                     refreshLayout.setVisibility(View.VISIBLE);
                     tiTv.setVisibility(View.GONE);
                     tradingAdapter.setNewData(data);
@@ -772,7 +778,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
 
     private class Condition2Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        boolean isSelect,isValue;
+        boolean isSelect;
         public Condition2Adapter() {
             super(R.layout.item_hot,null);
         }
@@ -784,19 +790,10 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             int position = helper.getLayoutPosition();
             tag_name_tv.setTag(position);
             if (singleSelect2 == position){
-                if (!isValue){
-                    tag_name_tv.setSelected(true);
-                    tag_name_tv.setTextColor(ContextCompat.getColor(this.mContext,R.color.color_f54440));
-                    isSelect = true;
-                    selectName2 = item;
-                    isValue = true;
-                }else {
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
-                    tag_name_tv.setSelected(false);
-                    isSelect = false;
-                    isValue = false;
-                    selectName2 = "";
-                }
+                tag_name_tv.setSelected(true);
+                tag_name_tv.setTextColor(ContextCompat.getColor(this.mContext,R.color.color_f54440));
+                isSelect = true;
+                selectName2 = item;
             }else {
                 tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
                 tag_name_tv.setSelected(false);
@@ -806,7 +803,12 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
                 @Override
                 public void onClick(View v) {
                     int index = (Integer) v.getTag();
-                    singleSelect2 = index;
+                    if (singleSelect2 == index) {
+                        singleSelect2 = -1;
+                        selectName2 = "";
+                    } else {
+                        singleSelect2 = index;
+                    }
                     if (!Condition2Adapter.this.isSelect){
                         tag_name_tv.setSelected(true);
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition2Adapter.this.mContext,R.color.color_f54440));

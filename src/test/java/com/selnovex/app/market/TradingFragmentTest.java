@@ -134,6 +134,10 @@ public class TradingFragmentTest {
         RecyclerView catalogs = content.findViewById(R.id.condition2_Rv);
         RecyclerView sexes = content.findViewById(R.id.condition5_Rv);
         StandIn.waitFor(() -> Market.texts(catalogs, R.id.city_tv).contains("安格斯"));
+        // another breed first, then 安格斯 in its place
+        catalogs.findViewHolderForAdapterPosition(Market.texts(catalogs, R.id.city_tv).indexOf("安格斯") == 0 ? 1 : 0)
+                .itemView.findViewById(R.id.city_tv).performClick();
+        Market.layout(catalogs);
         catalogs.findViewHolderForAdapterPosition(Market.texts(catalogs, R.id.city_tv).indexOf("安格斯"))
                 .itemView.findViewById(R.id.city_tv).performClick();
         Market.layout(catalogs);

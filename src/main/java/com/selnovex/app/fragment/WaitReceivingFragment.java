@@ -123,6 +123,7 @@ public class WaitReceivingFragment extends SPBaseFragment {
             @Override
             public void OnError(Context mContext, ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -153,6 +154,8 @@ public class WaitReceivingFragment extends SPBaseFragment {
             @Override
             public void OnError(Context mContext, ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page --;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

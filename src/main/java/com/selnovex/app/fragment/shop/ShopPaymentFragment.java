@@ -66,6 +66,12 @@ public class ShopPaymentFragment extends SPBaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         orderRv = view.findViewById(R.id.order_rv);
         refreshLayout = view.findViewById(R.id.refresh_Layout);
@@ -107,9 +113,9 @@ public class ShopPaymentFragment extends SPBaseFragment {
             public void onSucess(BaseResponse<List<ShopOrderData>> response) {
                 List<ShopOrderData> data = response.data;
                 Log.i("tian","data1=" + data.size());
+                allOrderAdapter =  new ShopAllOrderAdapter(getActivity(),R.layout.item_second_shop_order,response.data);
+                orderRv.setAdapter(allOrderAdapter);
                 if (data.size() > 0){
-                    allOrderAdapter =  new ShopAllOrderAdapter(getActivity(),R.layout.item_second_shop_order,response.data);
-                    orderRv.setAdapter(allOrderAdapter);
                     refreshLayout.setEnableLoadMore(true);
                 }else{
                     refreshLayout.setEnableLoadMore(false);

@@ -105,9 +105,9 @@ public class ShopToEvaluateFragment extends SPBaseFragment {
             public void onSucess(BaseResponse<List<ShopOrderData>> response) {
                 List<ShopOrderData> data = response.data;
                 Log.i("tian","data4=" + data.size());
+                allOrderAdapter =  new ShopToSendOrderAdapter(getActivity(),R.layout.item_send_shop_order,response.data,1);
+                orderRv.setAdapter(allOrderAdapter);
                 if (data.size() > 0){
-                    allOrderAdapter =  new ShopToSendOrderAdapter(getActivity(),R.layout.item_send_shop_order,response.data,1);
-                    orderRv.setAdapter(allOrderAdapter);
                     refreshLayout.setEnableLoadMore(true);
                 }else{
                     refreshLayout.setEnableLoadMore(false);
@@ -118,6 +118,7 @@ public class ShopToEvaluateFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -148,6 +149,8 @@ public class ShopToEvaluateFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

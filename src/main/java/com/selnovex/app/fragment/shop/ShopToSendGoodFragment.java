@@ -106,9 +106,9 @@ public class ShopToSendGoodFragment extends SPBaseFragment {
             public void onSucess(BaseResponse<List<ShopOrderData>> response) {
                 List<ShopOrderData> data = response.data;
                 Log.i("tian","data2=" + data.size());
+                shopToSendOrderAdapter =  new ShopToSendOrderAdapter(getActivity(),R.layout.item_send_shop_order,response.data,type);
+                orderRv.setAdapter(shopToSendOrderAdapter);
                 if (data.size() > 0){
-                    shopToSendOrderAdapter =  new ShopToSendOrderAdapter(getActivity(),R.layout.item_send_shop_order,response.data,type);
-                    orderRv.setAdapter(shopToSendOrderAdapter);
                     refreshLayout.setEnableLoadMore(true);
                 }else{
                     refreshLayout.setEnableLoadMore(false);
@@ -119,6 +119,7 @@ public class ShopToSendGoodFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -149,6 +150,8 @@ public class ShopToSendGoodFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

@@ -131,6 +131,7 @@ public class ShopWaitReceivingFragment extends SPBaseFragment {
                     orderRv.setAdapter(shopToSendOrderAdapter);
                     refreshLayout.setEnableLoadMore(true);
                 } else {
+                    orderRv.setAdapter(null);
                     refreshLayout.setEnableLoadMore(false);
                 }
 
@@ -143,6 +144,7 @@ public class ShopWaitReceivingFragment extends SPBaseFragment {
             @Override
             public void OnError(Context mContext, ResponseBody response) {
                 super.OnError(getActivity(), response);
+                refreshLayout.finishRefresh(false);
             }
         });
 
@@ -180,6 +182,8 @@ public class ShopWaitReceivingFragment extends SPBaseFragment {
                 @Override
                 public void OnError(Context mContext, ResponseBody response) {
                     super.OnError(getActivity(), response);
+                    page--;
+                    refreshLayout.finishLoadMore(false);
                 }
             });
 

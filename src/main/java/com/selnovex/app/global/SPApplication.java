@@ -166,6 +166,7 @@ public class SPApplication extends Application {
         }
     }
     public void setUserLoginInfo1(SelnoVexLoginData selnoVexLoginData) {
+        this.selnoVexLoginData1 = selnoVexLoginData;
         if (selnoVexLoginData != null) {
             SPSaveData.saveLogUser1(context, selnoVexLoginData);
         }
@@ -176,6 +177,8 @@ public class SPApplication extends Application {
      */
     public void exitLogin() {
         userInfo = null;
+        selnoVexLoginData = null;
+        selnoVexLoginData1 = null;
         isLogined = false;
         SPSaveData.putValue(getApplicationContext(), "isLogined", isLogined);
         SPSaveData.clearUser(context);

@@ -154,10 +154,10 @@ public class SPSaveData {
 		userInfo.setFoucsQty(getShared(context).getString("foucs_num", "-1"));
 		userInfo.setBrowseQty(getShared(context).getString("browse_num", "-1"));
 		userInfo.setPaymentCount(getShared(context).getString("paymentCount", "-1"));
-		userInfo.setPaymentCount(getShared(context).getString("sendCount", "-1"));
-		userInfo.setPaymentCount(getShared(context).getString("dispatchCount",  "-1"));
-		userInfo.setPaymentCount(getShared(context).getString("commentCount",  "-1"));
-		userInfo.setPaymentCount(getShared(context).getString("saleCout",  "-1"));
+		userInfo.setSendCount(getShared(context).getString("sendCount", "-1"));
+		userInfo.setDispatchCount(getShared(context).getString("dispatchCount",  "-1"));
+		userInfo.setCommentCount(getShared(context).getString("commentCount",  "-1"));
+		userInfo.setSaleCout(getShared(context).getString("saleCout",  "-1"));
 		userInfo.setStoreId(getShared(context).getString("storeId",  "-1"));
 		userInfo.setStoreStatus(getShared(context).getString("storeStatus",  "-1"));
 		return userInfo;

@@ -113,6 +113,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ActivityArticleDe
 
                     @Override
                     public void onFailed(int code, Throwable e) {
+                        dismissLoading();
                         toast("操作失败");
                     }
                 });

@@ -97,6 +97,7 @@ public class CowManageActivity extends BaseBindingActivity<ActivityArticleDetail
                     }
                     @Override
                     public void onFailed(int code, Throwable e) {
+                        dismissLoading();
                         toast("操作失败");
                     }
                 });

@@ -92,7 +92,6 @@ public class BuyFragment extends BaseBindingFragment<FragmentBuyBinding> impleme
                         } else {
                             mExpertsAdapter.addData(data);
                         }
-                        mS = null;
                     }
 
                     @Override

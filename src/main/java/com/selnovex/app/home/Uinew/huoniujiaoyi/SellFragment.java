@@ -65,7 +65,6 @@ public class SellFragment extends BaseBindingFragment<FragmentSellBinding> imple
                 } else {
                     mExpertsAdapter.addData(data);
                 }
-                mQuery = null;
             }
 
             @Override

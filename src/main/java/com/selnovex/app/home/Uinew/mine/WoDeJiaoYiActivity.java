@@ -130,6 +130,8 @@ public class WoDeJiaoYiActivity extends BaseBindingActivity<ActivityWoDeJiaoYiBi
             helper.setText(R.id.tv_type, mText);
             if (item.getStatus() == 1) {
                 helper.getView(R.id.tv_shanchu).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.tv_shanchu).setVisibility(View.GONE);
             }
             helper.addOnClickListener(R.id.tv_shanchu);
             helper.addOnClickListener(R.id.ll_detail);

@@ -104,7 +104,7 @@ public class AllAccountFragment extends BaseBindingFragment<FragmentAllAccountBi
     //删除记录
     public void delAccount(){
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("Id", listData.get(currItem).getId() );
+        map.put("Id", mExpertsAdapter.getData().get(currItem).getId() );
 
         HashMap<String, Object> params = ParamsUtil.getParams(getContext(), map);
 
@@ -115,7 +115,7 @@ public class AllAccountFragment extends BaseBindingFragment<FragmentAllAccountBi
                     @Override
                     public void onSuccess(BaseDataEntity data) {
                         dismissLoading();
-                        listData.remove(currItem);
+                        mExpertsAdapter.getData().remove(currItem);
                         mExpertsAdapter.notifyDataSetChanged();
                     }
 
@@ -157,7 +157,7 @@ public class AllAccountFragment extends BaseBindingFragment<FragmentAllAccountBi
     private void showDialog(  ){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle( "删除记录" );
-        builder.setMessage( "确定删除"+listData.get(currItem).getTitle()+"?" );
+        builder.setMessage( "确定删除"+mExpertsAdapter.getData().get(currItem).getTitle()+"?" );
         builder.setPositiveButton( "确定" , new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

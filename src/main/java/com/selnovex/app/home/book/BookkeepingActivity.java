@@ -131,7 +131,7 @@ public class BookkeepingActivity extends BaseBindingActivity<ActivityBookkeeping
 
     private void getCurrDateSetText() {
         Calendar cld = Calendar.getInstance();
-        cld.setTimeZone(TimeZone.getTimeZone("GMT"));
+        cld.setTimeZone(TimeZone.getDefault());
         currYear = cld.get(Calendar.YEAR);
         int month = cld.get(Calendar.MONTH);
         currMonth = month + 1;

@@ -198,8 +198,8 @@ public class LedgerTest {
         StandIn.waitFor(() -> "100".equals(amount.getText().toString()));
         amount.setText("0");
         editor.findViewById(R.id.bookkeeping_edit_btn).performClick();
-        StandIn.waitFor(editor::isFinishing);
-        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的数值(正整数)!", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
         assertEquals("100", e.je);
 
         editor = Robolectric.buildActivity(BookkeepingEditActivity.class, edit).setup().get();

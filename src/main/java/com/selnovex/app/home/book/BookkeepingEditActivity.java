@@ -87,6 +87,7 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
                         tv1.setText(bean.getCataName());
                         love.setText(bean.getJe());
                         area.setText(bean.getJzsj());
+                        dateStr = bean.getJzsj();
                         country.setText(bean.getBz());
                         TopBar mTopBar = findViewById(R.id.bookkeeping_edit_top_bar);
                         mTopBar.setCenterText(bean.getJzlx());
@@ -111,6 +112,8 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
                     @Override
                     public void onFailed(int code, Throwable e) {
                         dismissLoading();
+                        toast("加载失败");
+                        finish();
                     }
                 });
     }
@@ -378,6 +381,7 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
             } else {
                 if (!isNumber(et1.getText().toString())) {
                     toast("请输入正确的数值(正整数)!");
+                    return;
                 }
             }
             if (TextUtils.isEmpty(et2.getText())) {
@@ -386,6 +390,7 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
             } else {
                 if (!isNumber(et2.getText().toString())) {
                     toast("请输入正确的数值(正整数)!");
+                    return;
                 }
             }
             if (isCow != 1) {
@@ -400,6 +405,7 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
                     //表示是奶牛
                     if (!isNumber(et3.getText().toString())) {
                         toast("请输入正确的数值(正整数)!");
+                        return;
                     }
                 }
             }

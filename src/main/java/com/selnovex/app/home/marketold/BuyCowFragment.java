@@ -73,7 +73,8 @@ public class BuyCowFragment extends BaseBindingFragment<FragmentBuyCowBinding> {
 
             @Override
             public void onFailed(int code, Throwable throwable) {
-
+                dismissLoading();
+                ToastUtils.showShort("购买失败，请稍后重试！");
             }
         });
     }
@@ -102,7 +103,11 @@ public class BuyCowFragment extends BaseBindingFragment<FragmentBuyCowBinding> {
         mBinding.flowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> set) {
-                Integer position = set.hashCode();
+                if (set.isEmpty()) {
+                    mViewModel.mCowType.set("");
+                    return;
+                }
+                Integer position = set.iterator().next();
                 String s = mTypeList.get(position);
                 mViewModel.mCowType.set(s);
             }

@@ -61,7 +61,7 @@ public class SellCowFragment extends BaseBindingFragment<FragmentSellCowBinding>
 
             @Override
             public void onFailed(int code, Throwable throwable) {
-
+                ToastUtils.showShort("提交失败，请稍后重试！");
             }
         });
     }

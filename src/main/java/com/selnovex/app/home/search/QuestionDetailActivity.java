@@ -292,6 +292,8 @@ public class QuestionDetailActivity extends BaseBindingActivity<ActivityQuestion
                         });
                     }
                 }
+            } else {
+                llComment.setVisibility(View.GONE);
             }
             helper.getView(R.id.tv_answer).setOnClickListener(v -> {
                 if (TextUtils.equals(AccountHelper.getUid(activity), item.getReplier())) {

@@ -110,6 +110,8 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding>
 
     private void getSearchResult(String searchContent) {
         mSearchContent = searchContent;
+        final int page = mPage;
+        final String content = searchContent;
         HashMap<String, Object> params = new HashMap<>();
         params.put("Page", mPage);
         params.put("Content", searchContent);
@@ -121,15 +123,20 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding>
                     @Override
                     public void onSuccess(SearchResultEntity searchResultEntity) {
                         //下载后更新
+                        if (!content.equals(mSearchContent)) {
+                            return;
+                        }
                         List<ArticleItemsEntity> articleItems = searchResultEntity.getData().getArticleItems();
                         List<QuestionItemsEntity> questionItems = searchResultEntity.getData().getQuestionItems();
-                        mArticleFragment.setNewData(articleItems, mPage);
-                        mQuestionFragment.setNewData(questionItems, mPage);
+                        mArticleFragment.setNewData(articleItems, page);
+                        mQuestionFragment.setNewData(questionItems, page);
                     }
 
                     @Override
                     public void onFailed(int code, Throwable t) {
-
+                        if (page > 1 && page == mPage && content.equals(mSearchContent)) {
+                            mPage--;
+                        }
                     }
                 });
     }

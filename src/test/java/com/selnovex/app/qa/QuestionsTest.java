@@ -138,7 +138,9 @@ public class QuestionsTest {
     }
 
     private static void clickRight(Activity activity, int topBar) {
-        ((TopBar) activity.findViewById(topBar)).getTvRight().performClick();
+        View right = ((TopBar) activity.findViewById(topBar)).getTvRight();
+        assertTrue(right.isShown());
+        right.performClick();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -55,7 +55,7 @@ public class SpecialistQtDetailActivity extends BaseBindingActivity<ActivitySpec
         mQuestionId = "" + getIntent().getIntExtra("question_id", -1);
         mAnswerEnable = getIntent().getIntExtra("answer_enable", 0);
         mDeleteEnable = getIntent().getIntExtra("delete_enable", 0);
-        if (mDeleteEnable != 0) {
+        if (mDeleteEnable == 0) {
             mDataBing.topBar.getTvRight().setVisibility(View.GONE);
         } else {
             mDataBing.topBar.getTvRight().setVisibility(View.VISIBLE);

@@ -184,7 +184,7 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
         if (switch_account) {
             params.put("switch_account", switch_account);
         }
-        RequestBody s = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString());
+        RequestBody s = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         APIService.getsSelnovexService(mContext)
                 .getSelnoVexLoginInfo(s)
                 .enqueue(new MyCallBack<BaseResponse<SelnoVexLoginData>>() {
@@ -346,7 +346,7 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
         params.put("phoneNo", phone);
         params.put("Code", authCode);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         APIService.getsSelnovexService(mContext)
                 .getMessageLoginInfo(body)
                 .enqueue(new MyCallBack<BaseResponse<SelnoVexLoginData>>() {

@@ -45,7 +45,7 @@ public class CertificationActivityViewModel extends BaseViewModel {
         map.put("SpecialField", mGoodAt.get());
         map.put("Resume", mIntroduce.get());
         HashMap<String, Object> params = ParamsUtil.getParams(mContext, map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/expert/apply").setParams(params)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/expert/apply").setParams(params)
                 .post(BaseDataEntity.class, createResponse(mApplyLiveData));
     }
 }

@@ -164,6 +164,8 @@ public class AskMeFragment extends BaseBindingFragment<FragmentAskMeBinding> imp
             String temperature = MyStringUtil.isEmpty(item.getTemperature())?"":item.getTemperature();
             if(MyStringUtil.isEmpty(sex)&&MyStringUtil.isEmpty(age)&&MyStringUtil.isEmpty(temperature)){
                 helper.getView(R.id.tv_cow_dec).setVisibility(View.GONE);
+            }else{
+                helper.getView(R.id.tv_cow_dec).setVisibility(View.VISIBLE);
             }
             String curlevel = sex+age+temperature;
             String imgStr = item.getImageUrls();

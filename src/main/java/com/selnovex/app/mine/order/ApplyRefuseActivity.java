@@ -103,7 +103,7 @@ public class ApplyRefuseActivity extends SPBaseActivity {
         map.put("orderId", orderId);
         map.put("reason", reason);
         map.put("goodsIds", id);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         APIService.getsSelnovexService(this).getApplyRefund(body).enqueue(new MyCallBack<BaseResponse>() {
             @Override
             public void onSucess(BaseResponse response) {

@@ -178,6 +178,8 @@ public class AskMsgActivity extends BaseBindingActivity<ActivityAskMsgBinding> i
             }
             if (MyStringUtil.isEmpty(sex) && MyStringUtil.isEmpty(age) && MyStringUtil.isEmpty(temperature)){
                 helper.getView(R.id.tv_cow_dec).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.tv_cow_dec).setVisibility(View.VISIBLE);
             }
             String desc = sex + age +temperature;
 
@@ -207,6 +209,8 @@ public class AskMsgActivity extends BaseBindingActivity<ActivityAskMsgBinding> i
             if (!MyStringUtil.isEmpty(item.getAuditStatus())){
                 helper.setText(R.id.tv_checking,item.getAuditStatus());
                 helper.setVisible(R.id.tv_checking,true);
+            } else {
+                helper.getView(R.id.tv_checking).setVisibility(View.GONE);
             }
             helper.setVisible(R.id.tv_delete,true);
 

@@ -211,6 +211,9 @@ public class AskSpecialistActivity extends BaseBindingActivity<ActivityAskSpecia
             if (!MyStringUtil.isEmpty(status)){
                 helper.setText(R.id.tv_checking, status);
                 helper.setVisible(R.id.tv_checking, true);
+            }else {
+                helper.setText(R.id.tv_checking, "");
+                helper.setVisible(R.id.tv_checking, false);
             }
             if (!TextUtils.equals("已回复",replay)) {      //没有回复
                 String expertName = item.getExpertName();

@@ -90,6 +90,7 @@ public class MeetingApplyActivity extends BaseBindingActivity<ActivityMeetingApp
 
                         Intent intent = new Intent(activity,ApplyMeetingActivity.class);
                         intent.putExtra("type",1) ;
+                        intent.putExtra("MeetingId",mApplyAdapter.getData().get(position).getMeetingId());
                         startActivity(intent);
                     }
                 }

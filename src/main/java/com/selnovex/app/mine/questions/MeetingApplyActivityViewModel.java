@@ -25,7 +25,7 @@ public class MeetingApplyActivityViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         HashMap<String, Object> params = ParamsUtil.getParams(mContext, map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/meeting/mySignUp")
+        NetUtil.getInstance().setUrl("https://api.app.example/api/meeting/mySignUp")
                 .setParams(params)
                 .post(MeetingApplyEntity.class, createResponse(mMeetingApplyLiveData));
     }

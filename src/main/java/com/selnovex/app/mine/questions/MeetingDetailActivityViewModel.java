@@ -30,7 +30,7 @@ public class MeetingDetailActivityViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("MeetingId", mMeetingid.get()+"");
         HashMap<String, Object> params = ParamsUtil.getParams(mContext, map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/meeting/detail")
+        NetUtil.getInstance().setUrl("https://api.app.example/api/meeting/detail")
                 .setParams(params)
                 .post(MeetingDetailActivityEntity.class, createResponse(mMeetingDetailLiveData));
     }

@@ -162,6 +162,7 @@ public class CheckoutTest {
         assertEquals("孙七", text(screen, R.id.order_consignee_tv));
 
         screen.findViewById(R.id.pay_btn).performClick();
+        assertFalse(screen.findViewById(R.id.pay_btn).isEnabled());
         StandIn.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         CartEndpoints.Order order = orders(phone).get(0);
         assertEquals(added.getShippingAddressId(), order.shippingAddressId);

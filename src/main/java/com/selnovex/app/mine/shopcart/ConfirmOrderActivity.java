@@ -479,6 +479,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
             map.put("remark", noteEt.getText().toString());
         }
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(map));
+        pay_btn.setEnabled(false);
         APIService.getsSelnovexService(mContext).getCommitOrder(body)
                 .enqueue(new MyCallBack<BaseResponse<CommitData>>() {
                     @Override
@@ -495,7 +496,14 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
                     }
 
                     @Override
+                    public void onFailure(Call<BaseResponse<CommitData>> call, Throwable t) {
+                        pay_btn.setEnabled(true);
+                        super.onFailure(call, t);
+                    }
+
+                    @Override
                     public void OnError(Context context, ResponseBody responseBody) {
+                        pay_btn.setEnabled(true);
                         super.OnError(mContext, responseBody);
                     }
                 });

@@ -171,7 +171,7 @@ public class NewShopCarActivity extends SPBaseActivity {
     }
 
     private void deleteGoods(List<String> ids) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(ids));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(ids));
         APIService.getsSelnovexService(mContext).getDelInfo(body).enqueue(new MyCallBack<BaseResponse>() {
             @Override
             public void onSucess(BaseResponse response) {

@@ -233,7 +233,7 @@ public class ShopCartActivity extends SPBaseActivity {
      * 根据选择的id删除购物车
      */
     private void deleteProductFromCart(String chooseData) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), chooseData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), chooseData);
         APIService.getsSelnovexService(mContext).getDelInfo(body).enqueue(new MyCallBack<BaseResponse>() {
             @Override
             public void onSucess(BaseResponse response) {
@@ -327,6 +327,7 @@ public class ShopCartActivity extends SPBaseActivity {
                 requestShopData();
             }
         }
+        isResume = true;
     }
 
     /**
@@ -645,7 +646,7 @@ public class ShopCartActivity extends SPBaseActivity {
         Log.i("tian", "StoreId1=" + storeId);
         Log.i("tian", "goodsInfo1=" + new Gson().toJson(goodsParentList));
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(yourHashMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(yourHashMap));
         APIService.getsSelnovexService(mContext).getCalculatePrice(body).enqueue(new MyCallBack<BaseResponse<List<ShopCartData>>>() {
             @Override
             public void onSucess(BaseResponse<List<ShopCartData>> response) {

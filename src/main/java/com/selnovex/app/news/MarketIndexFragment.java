@@ -273,7 +273,11 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
             }
         }
 
-        mNewsAdapter.addData(items);
+        if (mPage == 1) {
+            mNewsAdapter.setNewData(items);
+        } else {
+            mNewsAdapter.addData(items);
+        }
     }
 
     @Override
@@ -422,7 +426,6 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
 
                     break;
                 case 1:
-                    String times = TimeUtils.millis2String(TimeUtils.string2Millis(item.getReleaseDate()), new SimpleDateFormat("MM-dd"));
                     ImageLoadUtil.loadCutImageC((ImageView) helper.getView(R.id.iv_pic), item.getImageUrl());
                     helper.setText(R.id.tv_title, item.getTitle())
                             .setText(R.id.tv_date, " / " + date)

@@ -28,7 +28,7 @@ public class MeetingActivityFragmentViewModel extends BaseViewModel {
         maps.put("page", page);
         //获取所有参数集合（可以参考调用）
         HashMap<String, Object> post = ParamsUtil.getParams(mContext, maps);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/meeting/data").setParams(post)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/meeting/data").setParams(post)
                 .post(MeetingActivityEntity.class,createResponse(mMeetingActivityLiveData));
     }
 }

@@ -205,6 +205,7 @@ public class AllShopGoodActivity extends SPBaseActivity {
                     allShopAdapter.notifyDataSetChanged();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
+                    allShopAdapter.setNewData(data.data);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);
@@ -214,6 +215,7 @@ public class AllShopGoodActivity extends SPBaseActivity {
             @Override
             public void OnError(Context context, ResponseBody responseBody) {
                 super.OnError(context, responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -245,6 +247,8 @@ public class AllShopGoodActivity extends SPBaseActivity {
             @Override
             public void OnError(Context context, ResponseBody responseBody) {
                 super.OnError(context, responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

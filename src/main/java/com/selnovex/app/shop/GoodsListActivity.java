@@ -93,7 +93,7 @@ public class GoodsListActivity extends SPBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("linkType", linkType);
         params.put("page", toPage);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         APIService.getsSelnovexService(mContext).getTradingData(requestBody).enqueue(new MyCallBack<BaseResponse<List<TradingData>>>() {
             @Override
             public void onSucess(BaseResponse<List<TradingData>> response) {

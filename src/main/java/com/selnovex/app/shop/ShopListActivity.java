@@ -57,6 +57,7 @@ public class ShopListActivity extends SPBaseActivity {
         list_recycler = (RecyclerView) findViewById(R.id.list_recycler);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_Layout110);
         initRecyclerAdapterList();
+        setRefresh();
     }
 
     private void initRecyclerAdapterList(){
@@ -110,7 +111,7 @@ public class ShopListActivity extends SPBaseActivity {
     }
 
     private void requestData(){
-        APIService.getsSelnovexService(mContext).getList(page).enqueue(new MyCallBack<BaseResponse<List<ShopListData>>>() {
+        APIService.getsSelnovexService(mContext).getList(1).enqueue(new MyCallBack<BaseResponse<List<ShopListData>>>() {
             @Override
             public void onSucess(BaseResponse<List<ShopListData>> mBaseResponse) {
                 page = 1;

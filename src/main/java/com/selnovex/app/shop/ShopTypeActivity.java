@@ -62,7 +62,7 @@ public class ShopTypeActivity extends SPBaseActivity {
         enterprise_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (data.isCommpanyStore() != 1) {
+                if (data != null && data.isCommpanyStore() != 1) {
                     Intent intent = new Intent(mContext, EnterpriseApplyActivity.class);
                     startActivity(intent);
                 }

@@ -12,11 +12,12 @@ import java.util.List;
 
 /**
  * On start, hands the device's newest last known location (from Android's LocationManager) to the
- * registered listeners on the main thread; nothing is reported when the device has none.
+ * registered listeners on the main thread; nothing is reported when the device has none, or once stopped.
  */
 public class LocationClient {
 
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
 
@@ -39,7 +40,7 @@ public class LocationClient {
         if (last == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 BDLocation location = new BDLocation(last.getLatitude(), last.getLongitude(),
@@ -49,6 +50,10 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Location lastKnownLocation() {

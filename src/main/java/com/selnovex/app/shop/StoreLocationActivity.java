@@ -151,11 +151,12 @@ public class StoreLocationActivity extends SPBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
         mMapView.onDestroy();
     }
 
     private void initLocationOption() {
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         LocationClientOption locationOption = new LocationClientOption();
 
         locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);

@@ -30,7 +30,10 @@ public class NineImageUtil {
             fileURLS.add(getter.getPath(temp));
         }
         if (data.size() == 1) {
-            getter.getPath(data.get(0));
+            ImageView imageView = new ColorFilterImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(context).load(getter.getPath(data.get(0))).into(imageView);
+            nineImageLayout.addView(imageView);
         } else {
             for (int i = 0; i < data.size(); i++) {
                 final int position = i;
@@ -42,6 +45,7 @@ public class NineImageUtil {
                 imageView.setClickable(true);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 String path = getter.getPath(data.get(i));
+                Glide.with(context).load(path).into(imageView);
                 nineImageLayout.addView(imageView);
 
 
@@ -69,7 +73,10 @@ public class NineImageUtil {
             fileURLS.add(getter.getPath(temp));
         }
         if (data.size() == 1) {
-            getter.getPath(data.get(0));
+            ImageView imageView = new ColorFilterImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(context).load(getter.getPath(data.get(0))).into(imageView);
+            nineImageLayout.addView(imageView);
         } else {
             for (int i = 0; i < data.size(); i++) {
                 ImageView imageView = new ColorFilterImageView(context);

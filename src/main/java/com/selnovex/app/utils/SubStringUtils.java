@@ -20,7 +20,7 @@ import java.text.NumberFormat;
 public class SubStringUtils {
     public static String substring(String monry) {
         int i = monry.indexOf(".");
-        monry = monry.substring(0, i);
+        if (i >= 0) monry = monry.substring(0, i);
         return monry;
     }
 
@@ -132,7 +132,7 @@ public class SubStringUtils {
     }
 
     public static void setTextNumberSize(TextView view, String text, int nShortTextSize, int nLongTextSize) {
-        int i = text.indexOf(".");
+        int i = text.contains(".") ? text.indexOf(".") : text.length();
         int length = text.length();
         SpannableString spanString = new SpannableString(text);
         AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(nShortTextSize, true);
@@ -159,7 +159,7 @@ public class SubStringUtils {
     }
 
     public static String setTextFormat2(Double number) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(number).replace(",", "");
     }
 

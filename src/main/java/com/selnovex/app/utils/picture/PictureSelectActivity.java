@@ -74,7 +74,7 @@ public class PictureSelectActivity extends Activity {
             square.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
             return file.getAbsolutePath();
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             return null;
         }
     }

@@ -47,7 +47,9 @@ public class MatchScreenTransform extends BitmapTransformation {
 		paint.setShader(shader);
 		canvas.drawRect(0, 0, targetWidth, targetHeight, paint);
 		// 需要回收，否则造成内存占用
-		source.recycle();
+		if (source != toTransform) {
+			source.recycle();
+		}
 
 		return result;
 	}

@@ -40,9 +40,9 @@ public class SquareRoundTransform extends BitmapTransformation {
         int leftOffset = (source.getWidth() - edgeLength) / 2;
         int topOffset = (source.getHeight() - edgeLength) / 2;
 
-        Bitmap result = pool.get(edgeLength, edgeLength, Bitmap.Config.RGB_565);
+        Bitmap result = pool.get(edgeLength, edgeLength, Bitmap.Config.ARGB_8888);
         if (result == null) {
-            result = Bitmap.createBitmap(edgeLength, edgeLength, Bitmap.Config.RGB_565);
+            result = Bitmap.createBitmap(edgeLength, edgeLength, Bitmap.Config.ARGB_8888);
         }
 
         Bitmap centerCrop = Bitmap.createBitmap(source, leftOffset, topOffset, edgeLength, edgeLength);
@@ -55,7 +55,9 @@ public class SquareRoundTransform extends BitmapTransformation {
         RectF rectF = new RectF(0f, 0f,  centerCrop.getWidth(),  centerCrop.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
         // 需要回收，否则造成大量内存占用
-        centerCrop.recycle();
+        if (centerCrop != source) {
+            centerCrop.recycle();
+        }
 
         return result;
     }
@@ -101,7 +103,9 @@ public class SquareRoundTransform extends BitmapTransformation {
 
             try{
                 result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft, edgeLength, edgeLength);
-                scaledBitmap.recycle();
+                if (scaledBitmap != result) {
+                    scaledBitmap.recycle();
+                }
             }
             catch(Exception e){
                 return null;

@@ -129,6 +129,7 @@ public class PagingLoadView extends FrameLayout {
      * 回到第 1 页重新加载
      */
     public void refresh() {
+        mRefreshLayout.setRefreshing(true);
         loadFirstPage();
     }
 

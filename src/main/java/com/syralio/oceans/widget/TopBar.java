@@ -68,6 +68,7 @@ public class TopBar extends RelativeLayout {
         addView(mTvCenter, centerLp);
 
         mTvRight = new TextView(context);
+        mTvRight.setId(generateViewId());
         mTvRight.setTextColor(0xff333333);
         mTvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mTvRight.setPadding(padding, padding, padding, padding);
@@ -79,7 +80,8 @@ public class TopBar extends RelativeLayout {
         mIvRight = new AppCompatImageView(context);
         mIvRight.setPadding(padding, padding, padding, padding);
         LayoutParams iconLp = new LayoutParams(dp(48), dp(48));
-        iconLp.addRule(ALIGN_PARENT_RIGHT);
+        iconLp.addRule(LEFT_OF, mTvRight.getId());
+        iconLp.alignWithParent = true;
         iconLp.addRule(CENTER_VERTICAL);
         addView(mIvRight, iconLp);
 
@@ -95,10 +97,7 @@ public class TopBar extends RelativeLayout {
         mIvRight.setImageDrawable(rightIcon);
         mIvRight.setVisibility(rightIcon == null ? GONE : VISIBLE);
         if (rightIcon != null && !TextUtils.isEmpty(rightText)) { // 图标的字写在图标右边
-            mTvRight.setId(generateViewId());
             mTvRight.setPadding(0, padding, padding, padding);
-            iconLp.removeRule(ALIGN_PARENT_RIGHT);
-            iconLp.addRule(LEFT_OF, mTvRight.getId());
         }
     }
 

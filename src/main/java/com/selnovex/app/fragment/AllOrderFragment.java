@@ -92,6 +92,12 @@ public class AllOrderFragment extends SPBaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) { //在UI线程执行
         if(event.equals("cancel_order")){

@@ -1,6 +1,7 @@
 package com.selnovex.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -28,16 +30,19 @@ import com.selnovex.app.mine.order.ApplyRefuseActivity;
 import com.selnovex.server.OrderEndpoints;
 import com.selnovex.server.OrderEndpoints.Order;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 1: my orders, from 我的 → 全部 / 待付款 / ... (AllOrderActivity, type 0..4). */
 @RunWith(RobolectricTestRunner.class)
@@ -214,5 +219,17 @@ public class MyOrdersTest {
         Intent comment = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals(review.id, comment.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void closedMyOrdersLeavesTheEventBus() throws Exception {
+        Orders.login(Orders.user());
+        ActivityController<AllOrderActivity> screen = Robolectric.buildActivity(
+                AllOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class)).setup();
+        List<Fragment> tabs = screen.get().getSupportFragmentManager().getFragments();
+        screen.destroy();
+        for (Fragment tab : tabs) {
+            assertFalse(tab.getClass().getSimpleName(), EventBus.getDefault().isRegistered(tab));
+        }
     }
 }

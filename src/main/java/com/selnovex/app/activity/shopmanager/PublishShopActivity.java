@@ -192,6 +192,12 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
     super.init();
   }
 
+  @Override
+  protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
   private void initWebView(String detailContent) {
 
     WebSettings mWebSettings = webView.getSettings();

@@ -155,6 +155,12 @@ public class TradingActivity extends SPBaseActivity implements CommonPopupWindow
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initEvent() {
         region_rl.setOnClickListener(new View.OnClickListener() {
             @Override

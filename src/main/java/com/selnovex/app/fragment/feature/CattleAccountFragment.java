@@ -81,6 +81,12 @@ public class CattleAccountFragment extends SPBaseFragment {
     }
 
     @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
     protected void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
     }

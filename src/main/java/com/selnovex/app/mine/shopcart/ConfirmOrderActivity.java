@@ -117,6 +117,12 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initSubViews() {
         EventBus.getDefault().register(this);
         idList = getIntent().getStringArrayListExtra("id");

@@ -160,7 +160,7 @@ public class AddAddressActivity extends SPBaseActivity {
         }
 
         String strEntity = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),strEntity);
 
         APIService.getsSelnovexService(mContext).getAddAddress(body).enqueue(new MyCallBack<BaseResponse<AddressManagerData>>() {
             @Override

@@ -204,7 +204,7 @@ public class AccountingActivity extends SPBaseActivity implements CommonPopupWin
         else
             map.put("Remark",null);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         APIService.
                 getsSelnovexService(this).
                 getCattleSave(body)

@@ -593,7 +593,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
      * 商品上架
      */
     private void requestShelvesData(List<String> datas) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(datas));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(datas));
         APIService.getsSelnovexService(mContext).getShelves(requestBody)
                 .enqueue(new MyCallBack<BaseResponse>() {
                     @Override
@@ -617,7 +617,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
      */
     private void requestSoldOutData(List<String> datas) {
         Log.i("tian", "下架list=" + datas.toString());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(datas));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(datas));
         APIService.getsSelnovexService(mContext).getSoldOut(requestBody)
                 .enqueue(new MyCallBack<BaseResponse>() {
                     @Override
@@ -641,7 +641,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
      */
     private void requestRecommendData(List<String> datas) {
         Log.i("tian", "推荐list=" + datas.toString());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(datas));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(datas));
         APIService.getsSelnovexService(mContext).getRecommend(requestBody)
                 .enqueue(new MyCallBack<BaseResponse>() {
                     @Override
@@ -665,7 +665,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
      */
     private void requestCancelRecommendData(List<String> datas) {
         Log.i("tian", "取消推荐list=" + datas.toString());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(datas));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(datas));
         APIService.getsSelnovexService(mContext).getCancelRecommend(requestBody)
                 .enqueue(new MyCallBack<BaseResponse>() {
                     @Override

@@ -462,7 +462,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
     showLoadingToast();
     Gson gson = new Gson();
     RequestBody body = RequestBody.create(
-        MediaType.parse("Content-Type, application/json"),
+        MediaType.parse("application/json"),
         gson.toJson(map));  //将MAP转化为String类型
     APIService.getsSelnovexService(mContext).getUpdateGoodInfo(body)
         .enqueue(new MyCallBack<BaseResponse>() {
@@ -571,7 +571,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
     showLoadingToast();
     Gson gson = new Gson();
     RequestBody body = RequestBody.create(
-        MediaType.parse("Content-Type, application/json"),
+        MediaType.parse("application/json"),
         gson.toJson(map));  //将MAP转化为String类型
 
     APIService.getsSelnovexService(mContext).getReleaseGoods(body)

@@ -253,7 +253,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
      */
     private void requestOrderInfo() {
         Log.i("orderflow", "requestOrderInfo=" + new Gson().toJson(idList));
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(idList));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(idList));
         APIService.getsSelnovexService(mContext).getCartConfirmOrderInfo(body)
                 .enqueue(new MyCallBack<BaseResponse<CartConfirmOrderData>>() {
                     @Override
@@ -428,7 +428,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
         map.put("goods", data1);
         map.put("couponId", null);
         map.put("couponMoney", 0);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         APIService.getsSelnovexService(mContext).getConfirmCalcuPrice(body)
                 .enqueue(new MyCallBack<BaseResponse<ComfirmCaluData>>() {
                     @Override
@@ -484,7 +484,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
         if (!TextUtils.isEmpty(noteEt.getText().toString())) {
             map.put("remark", noteEt.getText().toString());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         pay_btn.setEnabled(false);
         APIService.getsSelnovexService(mContext).getCommitOrder(body)
                 .enqueue(new MyCallBack<BaseResponse<CommitData>>() {

@@ -39,7 +39,7 @@ public class AskQuestionActivityViewModel extends BaseViewModel {
         map.put("Temperature", mTemperature.get());
         map.put("ExpertId", expertId);
         HashMap<String, Object> params = ParamsUtil.getParams(mContext, map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/add").setParams(params)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/add").setParams(params)
                 .post(BaseDataEntity.class, createResponse(mAskLiveData));
     }
 }

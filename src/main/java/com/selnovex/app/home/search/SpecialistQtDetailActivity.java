@@ -135,7 +135,7 @@ public class SpecialistQtDetailActivity extends BaseBindingActivity<ActivitySpec
         params.put("QuestionId", mQuestionId);
         params.put("ReplyContent", mReplyContent.get());
         HashMap<String, Object> tokenParams = ParamsUtil.getParams(activity, params);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/reply").setParams(tokenParams)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/reply").setParams(tokenParams)
                 .post(BaseDataEntity.class).observe(this, new BaseObser<BaseDataEntity>() {
             @Override
             public void onSuccess(BaseDataEntity entity) {
@@ -163,7 +163,7 @@ public class SpecialistQtDetailActivity extends BaseBindingActivity<ActivitySpec
         HashMap<String, Object> params = new HashMap<>();
         params.put("Ids", "" + mQuestionId);
         HashMap<String, Object> signParams = ParamsUtil.getParams(activity,params);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/delQExpert").setParams(signParams)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/delQExpert").setParams(signParams)
                 .post(BaseDataEntity.class).observe(this, new BaseObser<BaseDataEntity>() {
             @Override
             public void onSuccess(BaseDataEntity entity) {
@@ -183,7 +183,7 @@ public class SpecialistQtDetailActivity extends BaseBindingActivity<ActivitySpec
         HashMap<String, Object> params = new HashMap<>();
         params.put("QuestionId", mQuestionId);
         HashMap<String, Object> signParams = ParamsUtil.getParams(activity, params);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/EQDetail").setParams(signParams)
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/EQDetail").setParams(signParams)
                 .post(ExpertQtDetailEntity.class).observe(this, new BaseObser<ExpertQtDetailEntity>() {
             @Override
             public void onSuccess(ExpertQtDetailEntity entity) {

@@ -69,7 +69,7 @@ public class AskSpecialistActivity extends BaseBindingActivity<ActivityAskSpecia
         HashMap<String,Object> map = new HashMap<>();
         map.put("page",page);
         HashMap<String, Object> params = ParamsUtil.getParams(activity, map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/QExpertList")
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/QExpertList")
                 .setParams(params).post(AskExpertEntity.class).observe(this, new BaseObser<AskExpertEntity>() {
             @Override
             public void onSuccess(AskExpertEntity askExpertEntity) {
@@ -150,7 +150,7 @@ public class AskSpecialistActivity extends BaseBindingActivity<ActivityAskSpecia
         HashMap<String, Object> map = new HashMap<>();
         map.put("Ids",""+questionId);
         HashMap<String, Object> params = ParamsUtil.getParams(activity, map);
-        NetUtil.getInstance().setUrl("http://api.app.example/api/question/delQExpert")
+        NetUtil.getInstance().setUrl("https://api.app.example/api/question/delQExpert")
                 .setParams(params).post(BaseDataEntity.class).observe(this, new BaseObser<BaseDataEntity>() {
             @Override
             public void onSuccess(BaseDataEntity o) {

@@ -415,6 +415,8 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             @Override
             public void OnError(Context context, ResponseBody errorBody) {
                 super.OnError(context,errorBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -609,6 +611,8 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             @Override
             public void OnError(Context context, ResponseBody errorBody) {
                 super.OnError(context,errorBody);
+                hideLoadingToast();
+                refreshLayout.finishRefresh(false);
             }
         });
     }

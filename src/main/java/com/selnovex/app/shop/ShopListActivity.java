@@ -121,6 +121,7 @@ public class ShopListActivity extends SPBaseActivity {
                     listAdapter.setNewData(data);
                     refreshLayout.setEnableLoadMore(true);
                 } else {
+                    listAdapter.setNewData(data);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);
@@ -130,6 +131,7 @@ public class ShopListActivity extends SPBaseActivity {
             @Override
             public void OnError(Context context, ResponseBody errorBody) {
                 super.OnError(mContext, errorBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -160,6 +162,8 @@ public class ShopListActivity extends SPBaseActivity {
                 @Override
                 public void OnError(Context context, ResponseBody errorBody) {
                     super.OnError(mContext, errorBody);
+                    page--;
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         }

@@ -307,7 +307,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
                     }
                     requestSoldOutData(datas);
                 } else {
-                    if (isAllSelectflag && allData.size() > 0) {
+                    if (allCheck.isChecked() && allData.size() > 0) {
                         for (int i = 0; i < allData.size(); i++) {
                             String id = allData.get(i).getGoodsId();
                             datas.add(id);
@@ -432,6 +432,7 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
                     @Override
                     public void OnError(Context context, ResponseBody errorBody) {
                         super.OnError(mContext, errorBody);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -463,6 +464,8 @@ public class ManageProductListActivity extends SPBaseActivity implements CommonP
                         @Override
                         public void OnError(Context context, ResponseBody errorBody) {
                             super.OnError(mContext, errorBody);
+                            page--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     });
         }

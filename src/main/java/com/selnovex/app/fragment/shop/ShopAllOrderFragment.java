@@ -124,6 +124,8 @@ public class ShopAllOrderFragment extends SPBaseFragment {
                     orderRv.setAdapter(allOrderAdapter);
                     refreshLayout.setEnableLoadMore(true);
                 }else{
+                    allOrderAdapter =  new AllOrderAdapter(getActivity(),R.layout.item_second_order,response.data);
+                    orderRv.setAdapter(allOrderAdapter);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);
@@ -132,6 +134,7 @@ public class ShopAllOrderFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -163,6 +166,8 @@ public class ShopAllOrderFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
 

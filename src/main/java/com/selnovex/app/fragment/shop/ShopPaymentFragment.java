@@ -126,6 +126,7 @@ public class ShopPaymentFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -156,6 +157,8 @@ public class ShopPaymentFragment extends SPBaseFragment {
             @Override
             public void OnError(@NotNull Context context, @NotNull ResponseBody responseBody) {
                 super.OnError(getActivity(), responseBody);
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

@@ -829,7 +829,6 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
     private class Condition3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         private boolean isSelect;
-        boolean isValue;
         public Condition3Adapter() {
             super(R.layout.item_hot,null);
         }
@@ -841,19 +840,10 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             int position = helper.getLayoutPosition();
             tag_name_tv.setTag(position);
             if (singleSelect3 == position){
-                if (!isValue){
-                    tag_name_tv.setSelected(true);
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
-                    isSelect = true;
-                    selectName3 = item;
-                    isValue = true;
-                }else {
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
-                    tag_name_tv.setSelected(false);
-                    isSelect = false;
-                    isValue = false;
-                    selectName3 = "";
-                }
+                tag_name_tv.setSelected(true);
+                tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
+                isSelect = true;
+                selectName3 = item;
             }else {
                 tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
                 tag_name_tv.setSelected(false);
@@ -863,9 +853,13 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
                 @Override
                 public void onClick(View v) {
                     int index = (Integer) v.getTag();
-                    singleSelect3 = index;
+                    if (singleSelect3 == index) {
+                        singleSelect3 = -1;
+                        selectName3 = "";
+                    } else {
+                        singleSelect3 = index;
+                    }
                     if (!Condition3Adapter.this.isSelect){
-                        selectName3 = item;
                         tag_name_tv.setSelected(true);
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition3Adapter.this.mContext,R.color.color_f54440));
                     }else {
@@ -880,7 +874,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
 
     private class Condition4Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        private boolean isSelect,isValue;
+        private boolean isSelect;
         public Condition4Adapter() {
             super(R.layout.item_hot,null);
         }
@@ -892,19 +886,10 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             int position = helper.getLayoutPosition();
             tag_name_tv.setTag(position);
             if (singleSelect4 == position){
-                if (!isValue){
-                    tag_name_tv.setSelected(true);
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
-                    isSelect = true;
-                    selectName4 = item;
-                    isValue = true;
-                }else {
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
-                    tag_name_tv.setSelected(false);
-                    isSelect = false;
-                    isValue = false;
-                    selectName4 = "";
-                }
+                tag_name_tv.setSelected(true);
+                tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
+                isSelect = true;
+                selectName4 = item;
             }else {
                 tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
                 tag_name_tv.setSelected(false);
@@ -914,12 +899,16 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
                 @Override
                 public void onClick(View v) {
                     int index = (Integer) v.getTag();
-                    singleSelect4 = index;
+                    if (singleSelect4 == index) {
+                        singleSelect4 = -1;
+                        selectName4 = "";
+                    } else {
+                        singleSelect4 = index;
+                    }
                     if (!Condition4Adapter.this.isSelect){
                         tag_name_tv.setSelected(true);
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition4Adapter.this.mContext,R.color.color_f54440));
                         isSelect = true;
-                        selectName4 = item;
                     }else {
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition4Adapter.this.mContext,R.color.color_666666));
                         isSelect = false;
@@ -933,7 +922,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
 
     private class Condition5Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        private boolean isSelect,isValue;
+        private boolean isSelect;
         public Condition5Adapter() {
             super(R.layout.item_hot,null);
         }
@@ -945,19 +934,10 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             int position = helper.getLayoutPosition();
             tag_name_tv.setTag(position);
             if (singleSelect5 == position){
-                if (!isValue){
-                    tag_name_tv.setSelected(true);
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
-                    isSelect = true;
-                    selectName5 = item;
-                    isValue = true;
-                }else {
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
-                    tag_name_tv.setSelected(false);
-                    isSelect = false;
-                    isValue = false;
-                    selectName5 = "";
-                }
+                tag_name_tv.setSelected(true);
+                tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
+                isSelect = true;
+                selectName5 = item;
             }else {
                 tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
                 tag_name_tv.setSelected(false);
@@ -967,12 +947,16 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
                 @Override
                 public void onClick(View v) {
                     int index = (Integer) v.getTag();
-                    singleSelect5 = index;
+                    if (singleSelect5 == index) {
+                        singleSelect5 = -1;
+                        selectName5 = "";
+                    } else {
+                        singleSelect5 = index;
+                    }
                     if (!Condition5Adapter.this.isSelect){
                         tag_name_tv.setSelected(true);
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition5Adapter.this.mContext,R.color.color_f54440));
                         isSelect = true;
-                        selectName5 = item;
                         Log.i("tian","selectName5="+selectName5);
                     }else {
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition5Adapter.this.mContext,R.color.color_666666));
@@ -987,7 +971,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
 
     private class Condition6Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        private boolean isSelect,isValue;
+        private boolean isSelect;
         public Condition6Adapter() {
             super(R.layout.item_hot,null);
         }
@@ -999,19 +983,10 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
             int position = helper.getLayoutPosition();
             tag_name_tv.setTag(position);
             if (singleSelect6 == position){
-                if (!isValue){
-                    tag_name_tv.setSelected(true);
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
-                    isSelect = true;
-                    selectName6 = item;
-                    isValue = true;
-                }else {
-                    tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
-                    tag_name_tv.setSelected(false);
-                    isSelect = false;
-                    isValue = false;
-                    selectName6 = "";
-                }
+                tag_name_tv.setSelected(true);
+                tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_f54440));
+                isSelect = true;
+                selectName6 = item;
             }else {
                 tag_name_tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_666666));
                 tag_name_tv.setSelected(false);
@@ -1021,12 +996,16 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
                 @Override
                 public void onClick(View v) {
                     int index = (Integer) v.getTag();
-                    singleSelect6 = index;
+                    if (singleSelect6 == index) {
+                        singleSelect6 = -1;
+                        selectName6 = "";
+                    } else {
+                        singleSelect6 = index;
+                    }
                     if (!Condition6Adapter.this.isSelect){
                         tag_name_tv.setSelected(true);
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition6Adapter.this.mContext,R.color.color_f54440));
                         isSelect = true;
-                        selectName6 = item;
                     }else {
                         tag_name_tv.setTextColor(ContextCompat.getColor(Condition6Adapter.this.mContext,R.color.color_666666));
                         isSelect = false;

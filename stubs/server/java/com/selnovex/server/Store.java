@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** Users, login sessions (tokens), SMS codes sent, and what later issues add. */
+/** Users, login sessions (tokens), SMS codes sent, contacts, and each endpoint group's own data (area). */
 public class Store {
 
     public static class User {

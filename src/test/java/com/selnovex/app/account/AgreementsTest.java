@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** Job 4: the service agreement and the privacy policy open as web pages from login, register and settings. */
+/** The service agreement and the privacy policy open as web pages from login, register and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Jobs 1 and 2: log in with phone + password, and with an SMS code (ZLoginActivity as 我的 opens it). */
+/** Log in with phone + password, and with an SMS code (ZLoginActivity as 我的 opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     /** seed.json */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 6: the profile screens as 我的 opens them (personal info, nickname, password, real-name and contact pages). */
+/** The profile screens as 我的 opens them (personal info, nickname, password, real-name and contact pages). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Store store;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 3, register, and resetting a forgotten password: both opened from the login screen. */
+/** Register, and resetting a forgotten password: both opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private Store store;

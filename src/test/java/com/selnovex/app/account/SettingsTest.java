@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 5: settings (我的 → 设置): clear the image cache, check for an update and download it, log out. */
+/** Settings (我的 → 设置): clear the image cache, check for an update and download it, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final Signature APP_KEY = new Signature("30820122300d06092a864886f70d0101");

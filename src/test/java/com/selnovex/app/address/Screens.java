@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** What the issue-9 tests share: a logged-in new user, list rows, views of the latest dialog. */
+/** What the address, invoice and wallet tests share: a logged-in new user, list rows, views of the latest dialog. */
 public final class Screens {
     private static final AtomicInteger USERS = new AtomicInteger();
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 1: technical articles by section, a sub-section's paged list, an article; share and collect it. */
+/** Technical articles by section, a sub-section's paged list, an article; share and collect it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     @Before

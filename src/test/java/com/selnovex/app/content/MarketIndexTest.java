@@ -32,7 +32,7 @@ import java.util.Map;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
-/** Job 7: the price trend and market news, the average price by area, reporting a price. */
+/** The price trend and market news, the average price by area, reporting a price. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketIndexTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the meetings, a detail, signing up while the meeting is open, and my sign-ups. */
+/** The meetings, a detail, signing up while the meeting is open, and my sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
 

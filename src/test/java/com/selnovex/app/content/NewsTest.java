@@ -32,7 +32,7 @@ import java.util.Map;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Jobs 3, 5 and 6: industry news, joining the alliance, the daily commentary by month. */
+/** Industry news, joining the alliance, the daily commentary by month. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: search articles and questions as you type, in two tabs, with load more. */
+/** Search articles and questions as you type, in two tabs, with load more. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

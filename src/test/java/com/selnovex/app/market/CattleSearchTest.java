@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 2: search with hot keywords and a local history that leads to the market list. */
+/** Search with hot keywords and a local history that leads to the market list. */
 @RunWith(RobolectricTestRunner.class)
 public class CattleSearchTest {
     private CattleSearchActivity search;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 4: swipe through a product's images in the viewer, opened as KNDetailActivity opens it. */
+/** Swipe through a product's images in the viewer, opened as KNDetailActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerTest {
 

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Job 3: view a product; its comments, related goods, store card, collect, cart, buy now and the login gate. */
+/** View a product; its comments, related goods, store card, collect, cart, buy now and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class KNDetailTest {
     private final Context context = RuntimeEnvironment.getApplication();

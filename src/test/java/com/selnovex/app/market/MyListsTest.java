@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 5: collected goods, browsing history and followed stores, as MineFragment opens them. */
+/** Collected goods, browsing history and followed stores, as MineFragment opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private final Context context = RuntimeEnvironment.getApplication();

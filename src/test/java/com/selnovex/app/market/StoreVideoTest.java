@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 7: a store's live farm videos (GoodsVideoList, then LookVideo). */
+/** A store's live farm videos (GoodsVideoList, then LookVideo). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreVideoTest {
 

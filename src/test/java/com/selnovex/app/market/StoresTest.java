@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: browse stores, a store's home and its goods sorted by composite, price or count; the home page's goods list. */
+/** Browse stores, a store's home and its goods sorted by composite, price or count; the home page's goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 

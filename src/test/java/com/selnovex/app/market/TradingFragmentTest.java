@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: browse the market in the trading tab (hosted as ZMainActivity will host it) and in TradingActivity. */
+/** Browse the market in the trading tab (hosted as ZMainActivity will host it) and in TradingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingFragmentTest {
     private FragmentActivity host;

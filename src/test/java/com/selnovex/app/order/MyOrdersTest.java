@@ -44,7 +44,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: my orders, from 我的 → 全部 / 待付款 / ... (AllOrderActivity, type 0..4). */
+/** My orders, from 我的 → 全部 / 待付款 / ... (AllOrderActivity, type 0..4). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private AllOrderActivity activity;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 and 3: an order's detail (opened with orderId from the lists) and the review page. */
+/** An order's detail (opened with orderId from the lists) and the review page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: apply for a refund (orders → 退款), the after-sales list (我的 → 售后) and a refund's detail. */
+/** Apply for a refund (orders → 退款), the after-sales list (我的 → 售后) and a refund's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: a seller's orders, from 我的 → 订单管理 (ShopAllOrderActivity, type 0). */
+/** A seller's orders, from 我的 → 订单管理 (ShopAllOrderActivity, type 0). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
     private ShopAllOrderActivity activity;

@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 6: store settings (我的 → 店铺设置 opens ShopSettingActivity with a plain Intent). */
+/** Store settings (我的 → 店铺设置 opens ShopSettingActivity with a plain Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSettingActivityTest {
     private Context context;

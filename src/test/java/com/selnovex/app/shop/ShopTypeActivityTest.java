@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: open a store (personal or enterprise), the audit status on ShopTypeActivity's buttons. */
+/** Open a store (personal or enterprise), the audit status on ShopTypeActivity's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTypeActivityTest {
     private Context context;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1, the cart: the 购物车 tab (ShopCart2Fragment in ZMainActivity) and the cart screen KNDetailActivity opens. */
+/** The cart: the 购物车 tab (ShopCart2Fragment in ZMainActivity) and the cart screen KNDetailActivity opens. */
 /** a tall screen, so that every store of the cart is laid out at once */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")

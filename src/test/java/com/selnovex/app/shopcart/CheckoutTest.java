@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 2, checkout: ConfirmOrderActivity as the cart's 结算 and the product page's 立即购买 open it (id: the goods ids). */
+/** Checkout: ConfirmOrderActivity as the cart's 结算 and the product page's 立即购买 open it (id: the goods ids). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CheckoutTest {

@@ -37,7 +37,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 3 and 4, paying for an order: OrderInfoActivity as ConfirmOrderActivity opens it, then UnionPayActivity and OfflinePayActivity. */
+/** Paying for an order: OrderInfoActivity as ConfirmOrderActivity opens it, then UnionPayActivity and OfflinePayActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private String phone;

@@ -43,7 +43,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 3, 4 and 6 of issue 15: the main screen's tabs, the publish button, the update; and the double back. */
+/** The main screen's tabs, the publish button, the update; and the double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final Signature APP_KEY = new Signature("30820122aabb");

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 5 of issue 15: the Mine tab of a logged-in user, its shortcuts, and log out. */
+/** The Mine tab of a logged-in user, its shortcuts, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private Store store;

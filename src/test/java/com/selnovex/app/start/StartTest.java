@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Jobs 1 and 2 of issue 15: the splash in each ad case and offline, and the first-run agreement. */
+/** The splash in each ad case and offline, and the first-run agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Store store;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.List;
 
-/** Job 4: my direct procurement records (WoDeZhiCaiActivity) and my collected articles (WoDeShouCangActivity); no opener in the code. */
+/** My direct procurement records (WoDeZhiCaiActivity) and my collected articles (WoDeShouCangActivity); no opener in the code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest {
     private static final String ME = "13811180030";

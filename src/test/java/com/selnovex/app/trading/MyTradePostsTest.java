@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Job 2: my trade posts (WoDeJiaoYiActivity, no opener in the code): open one, delete one after confirming. */
+/** My trade posts (WoDeJiaoYiActivity, no opener in the code): open one, delete one after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTradePostsTest {
     private static final String ME = "13811180010";

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** Job 5: the old buy-cattle / sell-cattle request forms (TradingMarketActivity, no opener in the code). */
+/** The old buy-cattle / sell-cattle request forms (TradingMarketActivity, no opener in the code). */
 @RunWith(RobolectricTestRunner.class)
 public class OldTradingFormsTest {
     private static final String ME = "13811180040";

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.List;
 
-/** Job 3: centralized procurement (JiCaiFuWuActivity type 1) and my procurement (type 2), no opener in the code. */
+/** Centralized procurement (JiCaiFuWuActivity type 1) and my procurement (type 2), no opener in the code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcurementTest {
     private static final String ME = "13811180020";

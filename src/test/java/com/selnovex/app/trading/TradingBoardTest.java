@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.List;
 
-/** Job 1: the live-cattle board (HuoNiuJiaoYiActivity, no opener in the code): buy/sell posts, search, detail, deals, publish. */
+/** The live-cattle board (HuoNiuJiaoYiActivity, no opener in the code): buy/sell posts, search, detail, deals, publish. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingBoardTest {
     private Context context;

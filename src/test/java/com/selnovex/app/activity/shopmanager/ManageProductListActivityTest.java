@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 4: manage goods (我的 → 商品管理 opens ManageProductListActivity with a plain Intent). */
+/** Manage goods (我的 → 商品管理 opens ManageProductListActivity with a plain Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageProductListActivityTest {
     private Context context;

@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 2 and 3: publish a product (发布 → PublishShopActivity type "0") and edit one (商品管理 → 编辑, type "1"). */
+/** Publish a product (发布 → PublishShopActivity type "0") and edit one (商品管理 → 编辑, type "1"). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishShopActivityTest {
     private Context context;

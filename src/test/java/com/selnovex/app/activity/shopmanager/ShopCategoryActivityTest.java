@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: browse the category tree (groups on the left, each group's categories under its header on the right). */
+/** Browse the category tree (groups on the left, each group's categories under its header on the right). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoryActivityTest {
 

@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2 of issue 9: manage invoice titles (MineFragment → 发票管理, checkout → 发票). */
+/** Manage invoice titles (MineFragment → 发票管理, checkout → 发票). */
 @RunWith(RobolectricTestRunner.class)
-public class BillJobsTest {
+public class InvoiceTitlesTest {
     private Store store;
     private String phone;
     private final Checkout checkout = new Checkout();

@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 1 of issue 9: manage delivery addresses (MineFragment → 地址管理, checkout → pick or add). */
+/** Manage delivery addresses (MineFragment → 地址管理, checkout → pick or add). */
 @RunWith(RobolectricTestRunner.class)
-public class AddressJobsTest {
+public class AddressesTest {
     private Store store;
     private String phone;
 

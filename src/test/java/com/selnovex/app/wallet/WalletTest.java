@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 3-5 of issue 9: the wallet (MineFragment → 电子钱包), its bank cards and its statement. */
+/** The wallet (MineFragment → 电子钱包), its bank cards and its statement. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletTest {
     private Store store;
     private String phone;
     private String token;

@@ -62,22 +62,22 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
                         dismissLoading();
                         List<AccountDetailsEntity.DataBean> list = baseEntity.getData();
                         TextView tv1 = findViewById(R.id.bookkeeping_edit_tv0_2),
-                                married = findViewById(R.id.bookkeeping_edit_et1),
-                                love = findViewById(R.id.bookkeeping_edit_et2),
-                                working = findViewById(R.id.bookkeeping_edit_et3),
-                                area = findViewById(R.id.bookkeeping_edit_date),
-                                country = findViewById(R.id.bookkeeping_edit_remarks);
+                                countTv = findViewById(R.id.bookkeeping_edit_et1),
+                                amountTv = findViewById(R.id.bookkeeping_edit_et2),
+                                priceTv = findViewById(R.id.bookkeeping_edit_et3),
+                                dateTv = findViewById(R.id.bookkeeping_edit_date),
+                                remarksTv = findViewById(R.id.bookkeeping_edit_remarks);
                         AccountDetailsEntity.DataBean bean = list.get(0);
                         String cataStr = bean.getCataTape();
                         if (cataStr.indexOf("NZ") != -1) {
                             //表示是奶牛数据
                             isCow = 1;
-                            married.setText(bean.getTs());
-                            working.setText(bean.getTz());
+                            countTv.setText(bean.getTs());
+                            priceTv.setText(bean.getTz());
                         } else {
                             isCow = 0;
-                            married.setText(bean.getSl());
-                            working.setText(bean.getDj());
+                            countTv.setText(bean.getSl());
+                            priceTv.setText(bean.getDj());
                         }
                         if (cataStr.indexOf("RC") != -1) {
                             isRc = 1;
@@ -85,10 +85,10 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
                             isRc = 0;
                         }
                         tv1.setText(bean.getCataName());
-                        love.setText(bean.getJe());
-                        area.setText(bean.getJzsj());
+                        amountTv.setText(bean.getJe());
+                        dateTv.setText(bean.getJzsj());
                         dateStr = bean.getJzsj();
-                        country.setText(bean.getBz());
+                        remarksTv.setText(bean.getBz());
                         TopBar mTopBar = findViewById(R.id.bookkeeping_edit_top_bar);
                         mTopBar.setCenterText(bean.getJzlx());
                         setTextAndEdit();
@@ -185,12 +185,12 @@ public class BookkeepingEditActivity extends BaseBindingActivity<ActivityBookkee
             String tx1 = et1.getText().toString();
             if (isNumber(tx2) && isNumber(tx1)) {
                 //表示数值都是正确的
-                float love = convertToFloat(tx2, 0);
-                float married = convertToFloat(tx1, 1);
+                float amount = convertToFloat(tx2, 0);
+                float count = convertToFloat(tx1, 1);
                 //保留两位小数
                 DecimalFormat df = new DecimalFormat("#0.00");
-                String working = df.format(love / married);
-                et3.setText(working);
+                String price = df.format(amount / count);
+                et3.setText(price);
             } else {
                 toast("请输入正确的数值");
             }

@@ -172,46 +172,46 @@ import retrofit2.Call;
 
         @Override
         public void initSubViews() {
-            detail_banner = (BGABanner) findViewById(R.id.detail_banner);
-            detail_price_tv = (TextView) findViewById(R.id.detail_price_tv);
-            detail_name_tv = (TextView) findViewById(R.id.detail_name_tv);
-            place_name_tv = (TextView) findViewById(R.id.place_name_tv);
+            detail_banner = findViewById(R.id.detail_banner);
+            detail_price_tv = findViewById(R.id.detail_price_tv);
+            detail_name_tv = findViewById(R.id.detail_name_tv);
+            place_name_tv = findViewById(R.id.place_name_tv);
             goodId = getIntent().getStringExtra("goodId"); // 在售商品id
-            browse_tv = (TextView) findViewById(R.id.browse_tv);
-            express_tv = (TextView) findViewById(R.id.express_tv);
-            sale_tv = (TextView) findViewById(R.id.sale_tv);
-            comment_rv = (RecyclerView) findViewById(R.id.comment_rv);
-            commentNumTv = (TextView) findViewById(R.id.comment_num_tv);
-            comment_rl = (RelativeLayout) findViewById(R.id.comment_rl);
-            noCommentRl = (RelativeLayout) findViewById(R.id.no_comment_rl);
-            recommend_rv = (RecyclerView) findViewById(R.id.recommend_rv);
-            shop_iv = (ImageView) findViewById(R.id.shop_iv);
-            shop_name_tv = (TextView) findViewById(R.id.shop_name_tv);
-            attention_tv = (TextView) findViewById(R.id.attention_tv);
-            mWebView = (ClickableWebView) findViewById(R.id.detail_wv);
-            lookMoreTv = (TextView) findViewById(R.id.look_more_tv);
-            shoppingNum = (TextView) findViewById(R.id.shoppingNum);
-            collect_tv = (TextView) findViewById(R.id.collect_tv);
-            product_plus_btn = (Button) findViewById(R.id.product_plus_btn);
-            appbar = (AppBarLayout) findViewById(R.id.appbar);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
-            tv_search_bar = (TextView) findViewById(R.id.tv_search_bar);
-            iv_back = (ImageView) findViewById(R.id.iv_back);
-            iv_title_collect = (ImageView) findViewById(R.id.iv_title_collect);
-            iv_share = (ImageView) findViewById(R.id.iv_share);
+            browse_tv = findViewById(R.id.browse_tv);
+            express_tv = findViewById(R.id.express_tv);
+            sale_tv = findViewById(R.id.sale_tv);
+            comment_rv = findViewById(R.id.comment_rv);
+            commentNumTv = findViewById(R.id.comment_num_tv);
+            comment_rl = findViewById(R.id.comment_rl);
+            noCommentRl = findViewById(R.id.no_comment_rl);
+            recommend_rv = findViewById(R.id.recommend_rv);
+            shop_iv = findViewById(R.id.shop_iv);
+            shop_name_tv = findViewById(R.id.shop_name_tv);
+            attention_tv = findViewById(R.id.attention_tv);
+            mWebView = findViewById(R.id.detail_wv);
+            lookMoreTv = findViewById(R.id.look_more_tv);
+            shoppingNum = findViewById(R.id.shoppingNum);
+            collect_tv = findViewById(R.id.collect_tv);
+            product_plus_btn = findViewById(R.id.product_plus_btn);
+            appbar = findViewById(R.id.appbar);
+            toolbar = findViewById(R.id.toolbar);
+            tv_search_bar = findViewById(R.id.tv_search_bar);
+            iv_back = findViewById(R.id.iv_back);
+            iv_title_collect = findViewById(R.id.iv_title_collect);
+            iv_share = findViewById(R.id.iv_share);
             top_first_view = findViewById(R.id.top_first_view);
-            productOnceBtn = (Button) findViewById(R.id.product_once_btn);
-            frameLayout = (RelativeLayout) findViewById(R.id.frameLayout);
-            jump_btn = (Button) findViewById(R.id.jump_btn);
-            shop_tv = (TextView) findViewById(R.id.shop_tv);
-            second_title_rl = (RelativeLayout) findViewById(R.id.second_title_rl);
-            call_tv = (TextView) findViewById(R.id.call_tv);
-            webView = (WebView) findViewById(R.id.webView);
-            ziyTv = (TextView) findViewById(R.id.ziy_tv);
-            rl_non_internet = (RelativeLayout) findViewById(R.id.rl_non_internet);
-            coo_layout = (CoordinatorLayout) findViewById(R.id.coo_layout);
-            bottom_rl = (RelativeLayout) findViewById(R.id.bottom_rl);
-            tv_load_again = (TextView) findViewById(R.id.tv_load_again);
+            productOnceBtn = findViewById(R.id.product_once_btn);
+            frameLayout = findViewById(R.id.frameLayout);
+            jump_btn = findViewById(R.id.jump_btn);
+            shop_tv = findViewById(R.id.shop_tv);
+            second_title_rl = findViewById(R.id.second_title_rl);
+            call_tv = findViewById(R.id.call_tv);
+            webView = findViewById(R.id.webView);
+            ziyTv = findViewById(R.id.ziy_tv);
+            rl_non_internet = findViewById(R.id.rl_non_internet);
+            coo_layout = findViewById(R.id.coo_layout);
+            bottom_rl = findViewById(R.id.bottom_rl);
+            tv_load_again = findViewById(R.id.tv_load_again);
             initCommentList();
             initRecommentRv();
             initRecommentRv();
@@ -464,10 +464,10 @@ import retrofit2.Call;
             }
             @Override
             protected void convert(BaseViewHolder helper, RecommendData item) {
-                RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.recommend_riv);
+                RoundedImageView roundedImageView = helper.getView(R.id.recommend_riv);
                 Glide.with(mContext).load(item.getCover()).into(roundedImageView);
-                TextView recommend_name_tv = (TextView) helper.getView(R.id.recommend_name_tv);
-                TextView stock_num_tv = (TextView) helper.getView(R.id.stock_num_tv);
+                TextView recommend_name_tv = helper.getView(R.id.recommend_name_tv);
+                TextView stock_num_tv = helper.getView(R.id.stock_num_tv);
                 recommend_name_tv.setText(item.getGoodsName());
                 stock_num_tv.setText(item.getEmainingQty());
                 TextView reccomend1_price_tv = helper.getView(R.id.recommend_price_tv);
@@ -759,7 +759,7 @@ import retrofit2.Call;
             }
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.photo_riv);
+                RoundedImageView roundedImageView = helper.getView(R.id.photo_riv);
                 Glide.with(mContext).load(item).into(roundedImageView);
             }
         }
@@ -771,24 +771,24 @@ import retrofit2.Call;
 
             @Override
             protected void convert(BaseViewHolder helper, CommentData item) {
-                RoundedImageView commentAvatar = (RoundedImageView) helper.getView(R.id.comment_icon_riv);
+                RoundedImageView commentAvatar = helper.getView(R.id.comment_icon_riv);
                 Glide.with(mContext).load(item.getHeader()).into(commentAvatar);
-                TextView user_name_tv = (TextView) helper.getView(R.id.user_name_tv);
+                TextView user_name_tv = helper.getView(R.id.user_name_tv);
                 user_name_tv.setText(item.getUserName());
-                TextView commentTimeTv = (TextView) helper.getView(R.id.comment_time_tv);
+                TextView commentTimeTv = helper.getView(R.id.comment_time_tv);
                 commentTimeTv.setText(item.getCommentDate());
-                LinearLayout commentDataLl = (LinearLayout) helper.getView(R.id.comment_data_ll);
+                LinearLayout commentDataLl = helper.getView(R.id.comment_data_ll);
 
-                RecyclerView photo_rv = (RecyclerView) helper.getView(R.id.photo_rv);
+                RecyclerView photo_rv = helper.getView(R.id.photo_rv);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); // 设置 recyclerview 布局方式为水平流布局
                 photo_rv.setLayoutManager(linearLayoutManager);
                 PhotoRvAdapter photoRvAdapter = new PhotoRvAdapter();
                 photo_rv.setAdapter(photoRvAdapter);
                 photoRvAdapter.setNewData(item.getImgs());
-                TextView comment_tv = (TextView) helper.getView(R.id.comment_tv);
+                TextView comment_tv = helper.getView(R.id.comment_tv);
                 comment_tv.setText(item.getCommentContent());
-                RatingBar commentRb = (RatingBar) helper.getView(R.id.comment_rb);
+                RatingBar commentRb = helper.getView(R.id.comment_rb);
                 commentRb.setRating(Float.parseFloat(item.getScore()));
                 // 图片放大展示
                 final List<String> imgs = item.getImgs();

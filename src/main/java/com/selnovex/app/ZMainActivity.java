@@ -248,8 +248,8 @@ public class ZMainActivity extends SPBaseActivity implements View.OnClickListene
     @Override
     public void initSubViews() {
         for (int i = 0; i < (imgIds.length); i++) {
-            imgView[i] = (ImageView) findViewById(imgIds[i]);
-            txtView[i] = (TextView) findViewById(txtIds[i]);
+            imgView[i] = findViewById(imgIds[i]);
+            txtView[i] = findViewById(txtIds[i]);
         }
         //初始化Fragment
         addFragment();

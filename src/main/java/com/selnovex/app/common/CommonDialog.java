@@ -54,9 +54,9 @@ public class CommonDialog {
                            String noBtnStr, float noSize, int noColor,
                            int width, int height) {
         View viewInflate = View.inflate(context, R.layout.dialog_btn, null);
-        tvNo = (TextView) viewInflate.findViewById(R.id.tv_no1);
-        tvYes = (TextView) viewInflate.findViewById(R.id.tv_yes1);
-        TextView tvMessage1 = (TextView) viewInflate.findViewById(R.id.tv_content1);
+        tvNo = viewInflate.findViewById(R.id.tv_no1);
+        tvYes = viewInflate.findViewById(R.id.tv_yes1);
+        TextView tvMessage1 = viewInflate.findViewById(R.id.tv_content1);
 
 
         //设置按钮文字颜色
@@ -130,10 +130,10 @@ public class CommonDialog {
                               String noBtnStr, float noSize, int noColor,
                               int width, int height) {
         View viewInflate = View.inflate(context, R.layout.dialog_btn_two, null);
-        tvNo = (TextView) viewInflate.findViewById(R.id.tv_no1);
-        tvYes = (TextView) viewInflate.findViewById(R.id.tv_yes1);
-        TextView tvMessage1 = (TextView) viewInflate.findViewById(R.id.tv_content1);
-        TextView tvMessage2 = (TextView) viewInflate.findViewById(R.id.tv_content2);
+        tvNo = viewInflate.findViewById(R.id.tv_no1);
+        tvYes = viewInflate.findViewById(R.id.tv_yes1);
+        TextView tvMessage1 = viewInflate.findViewById(R.id.tv_content1);
+        TextView tvMessage2 = viewInflate.findViewById(R.id.tv_content2);
 
         //设置按钮文字颜色
         //设置按钮取消

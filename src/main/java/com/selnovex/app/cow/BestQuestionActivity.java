@@ -89,7 +89,7 @@ public class BestQuestionActivity extends BaseBindingActivity<ActivityBestQuesti
                     .setText(R.id.tv_reply_num, ""+item.getReplyQty())
                     .addOnClickListener(R.id.ll_question);
             ImageLoadUtil.loadRoundImage(item.getHeadImageUrl(), (ImageView) holder.getView(R.id.iv_head_img), R.drawable.logo);
-            NineImageLayout mNineImageLayout = (NineImageLayout) holder.getView(R.id.nine_layout);
+            NineImageLayout mNineImageLayout = holder.getView(R.id.nine_layout);
             if (MyStringUtil.isEmpty(covers)) {
                 mNineImageLayout.setVisibility(View.GONE);
             } else {

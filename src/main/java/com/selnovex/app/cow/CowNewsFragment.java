@@ -174,7 +174,7 @@ public class CowNewsFragment extends BaseBindingFragment<FragmentCowNewsBinding>
                             strings.add(covers);
                         }
                     }
-                    NineImageLayout mNineImageLayout = (NineImageLayout) helper.getView(R.id.nine_layout);
+                    NineImageLayout mNineImageLayout = helper.getView(R.id.nine_layout);
                     if (MyStringUtil.isEmpty(covers)) {
                         mNineImageLayout.setVisibility(View.GONE);
                     } else {

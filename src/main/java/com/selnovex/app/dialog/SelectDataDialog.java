@@ -36,7 +36,7 @@ public class SelectDataDialog extends NiceDialog {
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-        RecyclerView rvDataType = (RecyclerView) holder.getView(R.id.rv_data);
+        RecyclerView rvDataType = holder.getView(R.id.rv_data);
         rvDataType.setLayoutManager(new LinearLayoutManager(getContext()));
         mDataAdapter = new DataAdapter(R.layout.item_dialog_data);
         rvDataType.setAdapter(mDataAdapter);

@@ -35,9 +35,9 @@ public class SelectDateDialog extends NiceDialog {
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-        LoopView loopViewYear = (LoopView) holder.getView(R.id.loop_view_year);
+        LoopView loopViewYear = holder.getView(R.id.loop_view_year);
 
-        LoopView loopViewMonth = (LoopView) holder.getView(R.id.loop_view_month);
+        LoopView loopViewMonth = holder.getView(R.id.loop_view_month);
 
         loopViewYear.setCenterTextColor(getResources().getColor(R.color.color21));
         loopViewYear.setOuterTextColor(getResources().getColor(R.color.color6));

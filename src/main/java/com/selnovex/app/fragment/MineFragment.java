@@ -552,10 +552,10 @@ public class MineFragment extends LazyLoadFragment {
 
     public void logoutDialog() {
         final View dialogView = View.inflate(getActivity(), R.layout.dialog_logout_btn, null);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
-        TextView contentMsg = (TextView) dialogView.findViewById(R.id.content_msg);
-        TextView laterTv = (TextView) dialogView.findViewById(R.id.later_tv);
-        TextView nowTv = (TextView) dialogView.findViewById(R.id.now_tv);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        TextView contentMsg = dialogView.findViewById(R.id.content_msg);
+        TextView laterTv = dialogView.findViewById(R.id.later_tv);
+        TextView nowTv = dialogView.findViewById(R.id.now_tv);
 
         final Dialog dialog = new AlertDialog.Builder(getActivity()).create();//创建对话框
         dialog.setCanceledOnTouchOutside(false);

@@ -81,8 +81,8 @@ public class PaymentFragment extends SPBaseFragment {
     }
 
     private void initView(View view) {
-        orderRv = (RecyclerView) view.findViewById(R.id.order_rv);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_Layout);
+        orderRv = view.findViewById(R.id.order_rv);
+        refreshLayout = view.findViewById(R.id.refresh_Layout);
         initListRecyclerAdapter();
     }
 

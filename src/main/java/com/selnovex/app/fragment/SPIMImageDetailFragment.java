@@ -47,7 +47,7 @@ public class SPIMImageDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_image_detail_fragment, container, false);
-        mImageView = (ImageView) v.findViewById(R.id.image);
+        mImageView = v.findViewById(R.id.image);
         mAttacher = new PhotoViewAttacher(mImageView);
         mAttacher.setZoomable(false);
         mAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
@@ -67,7 +67,7 @@ public class SPIMImageDetailFragment extends Fragment {
                 return true;
             }
         });
-        progressBar = (ProgressBar) v.findViewById(R.id.loading);
+        progressBar = v.findViewById(R.id.loading);
         return v;
     }
 

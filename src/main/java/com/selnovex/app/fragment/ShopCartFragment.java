@@ -439,7 +439,7 @@ public class ShopCartFragment extends LazyLoadFragment {
                 baseViewHolder.setGone(R.id.jiesuan_fruit_include, false);
             } else {
                 baseViewHolder.setGone(R.id.jiesuan_fruit_include, true);
-                TextView totalPriceTv = (TextView) baseViewHolder.getView(R.id.totalfee_price);
+                TextView totalPriceTv = baseViewHolder.getView(R.id.totalfee_price);
                 //计算店铺全选和非全选状态下的价格
                 if (!TextUtils.isEmpty(oneItem.getTotalMoney())) {
                     Double totoalPrice = Double.parseDouble(oneItem.getTotalMoney());
@@ -453,7 +453,7 @@ public class ShopCartFragment extends LazyLoadFragment {
                         }
                     }
                 }
-                Button buy_btn = (Button) baseViewHolder.getView(R.id.buy_btn);
+                Button buy_btn = baseViewHolder.getView(R.id.buy_btn);
                 buy_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -480,7 +480,7 @@ public class ShopCartFragment extends LazyLoadFragment {
                     }
                 });
             }
-            RecyclerView my_listview = (RecyclerView) baseViewHolder.getView(R.id.shop_car_item_lv);
+            RecyclerView my_listview = baseViewHolder.getView(R.id.shop_car_item_lv);
             my_listview.setNestedScrollingEnabled(false);
             my_listview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             SecondAdapter shopAdapter = new SecondAdapter();
@@ -520,12 +520,12 @@ public class ShopCartFragment extends LazyLoadFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, final ShopCartData item) {
-            TextView shopName = (TextView) baseViewHolder.getView(R.id.ck_shop);
+            TextView shopName = baseViewHolder.getView(R.id.ck_shop);
             if (item.getGoods() != null && item.getGoods().size() > 0) {
                 baseViewHolder.setGone(R.id.ck_shop, true);
                 //店铺名称
                 shopName.setText(item.getStoreName());
-                final RecyclerView shop_car_parent_item_lv = (RecyclerView) baseViewHolder.getView(R.id.shop_car_parent_item_lv);
+                final RecyclerView shop_car_parent_item_lv = baseViewHolder.getView(R.id.shop_car_parent_item_lv);
                 shop_car_parent_item_lv.setNestedScrollingEnabled(false);
                 shop_car_parent_item_lv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 ThirdAdapter thirdAdapter = new ThirdAdapter();
@@ -598,17 +598,17 @@ public class ShopCartFragment extends LazyLoadFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, final ShopCartData.Goods item) {
-            TextView shopTitle = (TextView) baseViewHolder.getView(R.id.tv_good_name);
+            TextView shopTitle = baseViewHolder.getView(R.id.tv_good_name);
             shopTitle.setText(item.getGoodsName());
-            TextView shopPrice = (TextView) baseViewHolder.getView(R.id.shop_good_price_tv);
+            TextView shopPrice = baseViewHolder.getView(R.id.shop_good_price_tv);
             if (!TextUtils.isEmpty(item.getPrice())) {
                 shopPrice.setText(SubStringUtils.setTextSize3("¥" + item.getPrice(), 15, 12));
             }
             RoundedImageView shopImg = baseViewHolder.getView(R.id.shop_icon_riv);
             Glide.with(mContext).load(item.getImg()).into(shopImg);
-            final TextView cartCountEt = (TextView) baseViewHolder.getView(R.id.cart_count);
-            ImageView reduce_iv = (ImageView) baseViewHolder.getView(R.id.reduce_iv);
-            ImageView add_iv = (ImageView) baseViewHolder.getView(R.id.add_iv);
+            final TextView cartCountEt = baseViewHolder.getView(R.id.cart_count);
+            ImageView reduce_iv = baseViewHolder.getView(R.id.reduce_iv);
+            ImageView add_iv = baseViewHolder.getView(R.id.add_iv);
             cartCountEt.setText(item.getQty());
             Log.i("tian","qty="+item.getQty());
             cartCountEt.setOnClickListener(new View.OnClickListener() {
@@ -1034,9 +1034,9 @@ public class ShopCartFragment extends LazyLoadFragment {
 
     public String showDialog(TextView cartCountEt, ShopCartData.Goods item) {
         View dialogView = View.inflate(mContext, R.layout.dialog_set_num, null);
-        TextView later_tv = (TextView) dialogView.findViewById(R.id.later_tv);//编辑
-        TextView now_tv = (TextView) dialogView.findViewById(R.id.now_tv);//去更新价格
-        EditText cart_count = (EditText) dialogView.findViewById(R.id.cart_count);//数量
+        TextView later_tv = dialogView.findViewById(R.id.later_tv);//编辑
+        TextView now_tv = dialogView.findViewById(R.id.now_tv);//去更新价格
+        EditText cart_count = dialogView.findViewById(R.id.cart_count);//数量
         final Dialog dialog = new AlertDialog.Builder(mContext).create();
 
         dialog.setCanceledOnTouchOutside(false);

@@ -55,7 +55,7 @@ public class CattleDictionaryActivity extends SPBaseActivity {
     public void initSubViews() {
         id = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         rl_base_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class CattleMarketActivity extends SPBaseActivity {
     public void initWebView() {
         title = getIntent().getStringExtra("title");
 
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         rl_base_back = findViewById(R.id.rl_base_back);
         rl_base_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,10 +43,10 @@ public class SPImagePagerActivity extends SPBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_detail_pager);
         super.init();
-        mSaveBt = (Button) findViewById(R.id.save_bt);
+        mSaveBt = findViewById(R.id.save_bt);
 
-        mPager = (HackyViewPager) findViewById(R.id.pager);
-        indicator = (TextView) findViewById(R.id.indicator);
+        mPager = findViewById(R.id.pager);
+        indicator = findViewById(R.id.indicator);
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         final ArrayList<String> urls = getIntent()
                 .getStringArrayListExtra(EXTRA_IMAGE_URLS);

@@ -104,19 +104,19 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
     @Override
     public void initSubViews() {
         switch_account = getIntent().getBooleanExtra("switch_account", false);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.login_ll);
+        LinearLayout layout = findViewById(R.id.login_ll);
         layout.setBackgroundColor(getResources().getColor(R.color.white));
-        edit_phone_num = (EditText) findViewById(R.id.edit_phone_num);
-        edit_password = (EditText) findViewById(R.id.edit_password);
-        edit_auth_num = (EditText) findViewById(R.id.edit_auth_num);
-        layout_auth_code = (LinearLayout) findViewById(R.id.layout_auth_code);
-        layout_password = (LinearLayout) findViewById(R.id.layout_password);
-        short_login_tv = (TextView) findViewById(R.id.short_login_tv);
-        edit_auth_code = (EditText) findViewById(R.id.edit_auth_code);
-        tv_auth_code = (TextView) findViewById(R.id.tv_auth_code);
-        register_tv = (TextView) findViewById(R.id.register_tv);
+        edit_phone_num = findViewById(R.id.edit_phone_num);
+        edit_password = findViewById(R.id.edit_password);
+        edit_auth_num = findViewById(R.id.edit_auth_num);
+        layout_auth_code = findViewById(R.id.layout_auth_code);
+        layout_password = findViewById(R.id.layout_password);
+        short_login_tv = findViewById(R.id.short_login_tv);
+        edit_auth_code = findViewById(R.id.edit_auth_code);
+        tv_auth_code = findViewById(R.id.tv_auth_code);
+        register_tv = findViewById(R.id.register_tv);
         register_tv.setOnClickListener(this);
-        forget_password_tv = (TextView) findViewById(R.id.forget_password_tv);
+        forget_password_tv = findViewById(R.id.forget_password_tv);
 
         agreeTv.setMovementMethod(LinkMovementMethod.getInstance());
         agreeTv.setText(generateSp("我已阅读并同意以下协议:《服务协议》,《隐私政策》"));

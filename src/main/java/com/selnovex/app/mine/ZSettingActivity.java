@@ -290,10 +290,10 @@ public class ZSettingActivity extends SPBaseActivity {
     public void showDialogVersion(String msg) {
         View view = View.inflate(this, R.layout.dialog_two_btn, null);
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView contentMsgTv = (TextView) view.findViewById(R.id.content_msg);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.cancel_btn);
-        TextView okBtn = (TextView) view.findViewById(R.id.ok_btn);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView contentMsgTv = view.findViewById(R.id.content_msg);
+        TextView cancelBtn = view.findViewById(R.id.cancel_btn);
+        TextView okBtn = view.findViewById(R.id.ok_btn);
 
         tvTitle.setText("版本更新");
         cancelBtn.setText("取消");

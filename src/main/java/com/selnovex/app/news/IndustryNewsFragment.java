@@ -159,7 +159,7 @@ public class IndustryNewsFragment extends BaseBindingFragment<FragmentIndustryNe
                             urlList.add(imgUrl);
                         }
                     }
-                    NineImageLayout nineImageLayout = (NineImageLayout) helper.getView(R.id.nine_layout);
+                    NineImageLayout nineImageLayout = helper.getView(R.id.nine_layout);
                     if (MyStringUtil.isEmpty(imgUrl)) {
                         nineImageLayout.setVisibility(View.GONE);
                     } else {

@@ -51,11 +51,11 @@ public class ShopListActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("店铺列表");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
-        list_recycler = (RecyclerView) findViewById(R.id.list_recycler);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_Layout110);
+        rl_base_back = findViewById(R.id.rl_base_back);
+        list_recycler = findViewById(R.id.list_recycler);
+        refreshLayout = findViewById(R.id.refresh_Layout110);
         initRecyclerAdapterList();
         setRefresh();
     }

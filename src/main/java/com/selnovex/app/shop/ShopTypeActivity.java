@@ -44,12 +44,12 @@ public class ShopTypeActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        personal_btn = (Button) findViewById(R.id.personal_btn);
-        enterprise_btn = (Button) findViewById(R.id.enterprise_btn);
-        enter_btn = (Button) findViewById(R.id.enter_btn);
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        personal_btn = findViewById(R.id.personal_btn);
+        enterprise_btn = findViewById(R.id.enterprise_btn);
+        enter_btn = findViewById(R.id.enter_btn);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("店铺类型");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
+        rl_base_back = findViewById(R.id.rl_base_back);
     }
 
     @Override

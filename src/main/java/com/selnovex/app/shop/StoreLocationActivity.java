@@ -58,13 +58,13 @@ public class StoreLocationActivity extends SPBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_loc);
         ButterKnife.bind(this);
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         loc = getIntent().getStringExtra("loaction");
         split = loc.split(",");
         initLocationOption();
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         titleTxtv.setText("定位");
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(17f));

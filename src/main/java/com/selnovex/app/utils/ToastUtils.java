@@ -43,7 +43,7 @@ public class ToastUtils {
 
         View v = inflate.inflate(R.layout.toast_layout,null);
 
-        TextView tv = (TextView) v.findViewById(R.id.toast_text);
+        TextView tv = v.findViewById(R.id.toast_text);
 
         tv.setText(message);
 

@@ -184,9 +184,9 @@ public class ChooseBillInfoActivity extends SPBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, InvoiceList item) {
-            TextView billNameTv = (TextView) helper.getView(R.id.bill_name_tv);
+            TextView billNameTv = helper.getView(R.id.bill_name_tv);
             billNameTv.setText(item.getInvoiceTitle());
-            TextView phoneNoTv = (TextView) helper.getView(R.id.contact_tv);
+            TextView phoneNoTv = helper.getView(R.id.contact_tv);
             phoneNoTv.setText(item.getPhoneNo());
             TextView billtypeTv = helper.getView(R.id.bill_type_tv);
             if (item.getTitleType().equals("1")){//个人

@@ -300,7 +300,7 @@ public class NewBillActivity extends SPBaseActivity implements CommonPopupWindow
     @Override
     public void getChildView (View view, int layoutResId) {
         if (layoutResId == R.layout.pop_sex_layout) {
-            RecyclerView sexRecycle = (RecyclerView) view.findViewById(R.id.sex_recycler);
+            RecyclerView sexRecycle = view.findViewById(R.id.sex_recycler);
             sexRecycle.setLayoutManager(new LinearLayoutManager(mContext));
             popUnitFilterAdapter = new PopUnitFilterAdapter();
             sexRecycle.setAdapter(popUnitFilterAdapter);

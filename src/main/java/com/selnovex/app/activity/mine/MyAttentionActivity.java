@@ -75,11 +75,11 @@ public class MyAttentionActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("我的关注");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
+        rl_base_back = findViewById(R.id.rl_base_back);
 
-        list_recycler = (RecyclerView) findViewById(R.id.list_recycler);
+        list_recycler = findViewById(R.id.list_recycler);
         initRecyclerAdapterList();
 
         setAttentionRefresh();

@@ -78,12 +78,12 @@ public class MyCollectActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("我的收藏");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
+        rl_base_back = findViewById(R.id.rl_base_back);
 
-        list_recycler = (RecyclerView) findViewById(R.id.list_recycler);
-        loadAgainTv = (TextView) findViewById(R.id.tv_load_again);
+        list_recycler = findViewById(R.id.list_recycler);
+        loadAgainTv = findViewById(R.id.tv_load_again);
         initRecyclerAdapterList();
 
         setCollectRefresh();

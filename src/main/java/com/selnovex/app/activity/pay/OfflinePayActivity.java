@@ -38,11 +38,11 @@ public class OfflinePayActivity extends SPBaseActivity {
     @Override
     public void initSubViews() {
         orderId = getIntent().getStringExtra("orderId");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        rl_base_back = findViewById(R.id.rl_base_back);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("线下支付");
-        order_no = (TextView) findViewById(R.id.order_no);
-        order_money_tv = (TextView) findViewById(R.id.order_money_tv);
+        order_no = findViewById(R.id.order_no);
+        order_money_tv = findViewById(R.id.order_money_tv);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
     @Override
     public void initSubViews() {
 
-        once_pay_btn = (Button) findViewById(R.id.once_pay_btn);
+        once_pay_btn = findViewById(R.id.once_pay_btn);
 
         Intent intent = getIntent();
         order_num = intent.getStringExtra("order_num");
@@ -98,12 +98,12 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
         desc = intent.getStringExtra("desc");
         payText = intent.getStringExtra("payText");
 
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("订单信息");
-        order_id = (TextView) findViewById(R.id.order_no);
+        order_id = findViewById(R.id.order_no);
         order_id.setText(order_no);
 
-        order_money_tv = (TextView) findViewById(R.id.order_money_tv);
+        order_money_tv = findViewById(R.id.order_money_tv);
         if (!TextUtils.isEmpty(order_money)) {
             SpannableString order_money_str = SubStringUtils.setTextSize3("¥" + order_money, 22, 18);
             order_money_tv.setText(order_money_str);
@@ -111,7 +111,7 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
 
         orderName.setText(payText);
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         downPay = getIntent().getBooleanExtra("downPay", false);
         orderId = getIntent().getStringExtra("orderId");
     }
@@ -247,12 +247,12 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
 
     @Override
     public void getChildView(View view, int layoutResId) {
-        ImageView offCheck = (ImageView) view.findViewById(R.id.iv_off_unchecked);
-        final Button btn = (Button) view.findViewById(R.id.once_pay_btn);
-        final ImageView iv_icbcpay_checked = (ImageView) view.findViewById(R.id.iv_icbcpay_checked);
-        final ImageView iv_off_checked = (ImageView) view.findViewById(R.id.iv_off_checked);
-        final ImageView iv_icbcpay_unchecked = (ImageView) view.findViewById(R.id.iv_icbcpay_unchecked);
-        RelativeLayout online_rl = (RelativeLayout) view.findViewById(R.id.online_rl);
+        ImageView offCheck = view.findViewById(R.id.iv_off_unchecked);
+        final Button btn = view.findViewById(R.id.once_pay_btn);
+        final ImageView iv_icbcpay_checked = view.findViewById(R.id.iv_icbcpay_checked);
+        final ImageView iv_off_checked = view.findViewById(R.id.iv_off_checked);
+        final ImageView iv_icbcpay_unchecked = view.findViewById(R.id.iv_icbcpay_unchecked);
+        RelativeLayout online_rl = view.findViewById(R.id.online_rl);
         if(downPay){
             online_rl.setVisibility(View.VISIBLE);
         }else {
@@ -278,7 +278,7 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
             }
         });
 
-        bottomLl = (LinearLayout) view.findViewById(R.id.bottom_ll);
+        bottomLl = view.findViewById(R.id.bottom_ll);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -31,7 +31,7 @@ public class CommentActivity extends SPBaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.transparent,true,true);
         setContentView(R.layout.activity_cattle_dic_wv);
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         url = getIntent().getStringExtra("url");
         token = getIntent().getStringExtra("token");
         orderId = getIntent().getStringExtra("orderId");
@@ -42,9 +42,9 @@ public class CommentActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        rl_base_back= (RelativeLayout) findViewById(R.id.rl_base_back);
+        rl_base_back= findViewById(R.id.rl_base_back);
         title=getIntent().getStringExtra("title");
-        titlebar_title_txtv= (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv= findViewById(R.id.titlebar_title_txtv);
         rl_base_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -841,7 +841,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
         break;
       }
       case R.layout.pop_list2_layout: {
-        RecyclerView listRecyclerV = (RecyclerView) view.findViewById(R.id.list_recycler);
+        RecyclerView listRecyclerV = view.findViewById(R.id.list_recycler);
         listRecyclerV.setLayoutManager(new LinearLayoutManager(mContext));
         popUnitFilterAdapter = new PopUnitFilterAdapter();
 
@@ -859,7 +859,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
       }
 
       case R.layout.pop_sex_layout: {
-        RecyclerView listRecyclerV = (RecyclerView) view.findViewById(R.id.sex_recycler);
+        RecyclerView listRecyclerV = view.findViewById(R.id.sex_recycler);
         listRecyclerV.setLayoutManager(new LinearLayoutManager(mContext));
         popUnitFilterAdapter = new PopUnitFilterAdapter();
 
@@ -880,7 +880,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
         break;
       }
       case R.layout.pop_stage_layout: {
-        RecyclerView listRecyclerV = (RecyclerView) view.findViewById(R.id.sex_recycler);
+        RecyclerView listRecyclerV = view.findViewById(R.id.sex_recycler);
         listRecyclerV.setLayoutManager(new LinearLayoutManager(mContext));
         popUnitFilterAdapter = new PopUnitFilterAdapter();
 
@@ -899,9 +899,9 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
       }
 
       case R.layout.pop_video_layout: {
-        TextView videoTv = (TextView) view.findViewById(R.id.video_tv);
-        TextView chooseTv = (TextView) view.findViewById(R.id.choose_tv);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView videoTv = view.findViewById(R.id.video_tv);
+        TextView chooseTv = view.findViewById(R.id.choose_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
         videoTv.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -1593,10 +1593,10 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
       if (convertView == null) {
         convertView = mInflater.inflate(R.layout.item_category_right_scroll, null);
         holder = new ViewHolder();
-        holder.rightLl = (LinearLayout) convertView.findViewById(R.id.right_ll);
-        holder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
-        holder.tv2 = (TextView) convertView.findViewById(R.id.tv2);
-        holder.tv3 = (TextView) convertView.findViewById(R.id.tv3);
+        holder.rightLl = convertView.findViewById(R.id.right_ll);
+        holder.tv1 = convertView.findViewById(R.id.tv1);
+        holder.tv2 = convertView.findViewById(R.id.tv2);
+        holder.tv3 = convertView.findViewById(R.id.tv3);
         convertView.setTag(holder);
       } else {
         holder = (ViewHolder) convertView.getTag();
@@ -1618,7 +1618,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
         layout = (LinearLayout) convertView;
       }
       layout.setClickable(false);
-      TextView textView = (TextView) layout.findViewById(R.id.textItem);
+      TextView textView = layout.findViewById(R.id.textItem);
       textView.setText(goodsList.get(section).getCatalogName());
       return layout;
     }

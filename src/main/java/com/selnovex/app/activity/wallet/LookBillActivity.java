@@ -297,7 +297,7 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
 
     @Override
     public void getChildView(View view, int layoutResId) {
-        RecyclerView typeRv = (RecyclerView) view.findViewById(R.id.type_rl);
+        RecyclerView typeRv = view.findViewById(R.id.type_rl);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         typeRv.setLayoutManager(linearLayoutManager);
@@ -337,9 +337,9 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
 
         @Override
         protected void convert(BaseViewHolder helper, MoneyQueryBillData.QueryList data) {
-            TextView billName = (TextView) helper.getView(R.id.bill_name);
+            TextView billName = helper.getView(R.id.bill_name);
             billName.setText(data.getAcctName());
-            TextView moneyTv = (TextView) helper.getView(R.id.money_tv);
+            TextView moneyTv = helper.getView(R.id.money_tv);
             if (data.isIncome()) {
                 moneyTv.setTextColor(getResources().getColor(R.color.color_ff3232));
                 moneyTv.setText("+" + data.getTransAmt());
@@ -347,18 +347,18 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
                 moneyTv.setTextColor(getResources().getColor(R.color.color_333333));
                 moneyTv.setText("-" + data.getTransAmt());
             }
-            TextView orderTv = (TextView) helper.getView(R.id.order_tv);
+            TextView orderTv = helper.getView(R.id.order_tv);
 
             orderTv.setText("订单号:" + data.getOrderNo());
-            TextView timeTv = (TextView) helper.getView(R.id.time_tv);
+            TextView timeTv = helper.getView(R.id.time_tv);
             if (!TextUtils.isEmpty(data.getTransTime())) {
                 timeTv.setText(data.getTransTime());
             }
 
-            TextView balanceTv = (TextView) helper.getView(R.id.balance_tv);
+            TextView balanceTv = helper.getView(R.id.balance_tv);
             balanceTv.setText("余额 " + data.getPostBal());
 
-            TextView typeNameTv = (TextView) helper.itemView.findViewById(R.id.type_tv);
+            TextView typeNameTv = helper.itemView.findViewById(R.id.type_tv);
             typeNameTv.setText(data.getTransAmt());
 
         }
@@ -371,7 +371,7 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
 
         @Override
         protected void convert(BaseViewHolder helper, String data) {
-            TextView tagName = (TextView) helper.getView(R.id.tag_name_tv);
+            TextView tagName = helper.getView(R.id.tag_name_tv);
             int pos = helper.getLayoutPosition();
             tagName.setText(data);
         }

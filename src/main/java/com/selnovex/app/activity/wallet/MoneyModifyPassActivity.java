@@ -64,12 +64,12 @@ public class MoneyModifyPassActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        mWebView = (WebView) findViewById(R.id.contact_wv);
+        mWebView = findViewById(R.id.contact_wv);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        titlebarTitle = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebarTitle = findViewById(R.id.titlebar_title_txtv);
         titlebarTitle.setText(title);
-        rlBaseBack = (RelativeLayout) findViewById(R.id.rl_base_back);
+        rlBaseBack = findViewById(R.id.rl_base_back);
         common_progressBar = findViewById(R.id.common_progressBar);
         orderId = getIntent().getStringExtra("orderId");
         initWebView();

@@ -278,9 +278,9 @@ public class MyMoneyBagActivity extends SPBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, MoneyBindCardsData.MyList item) {
-            TextView nameTv = (TextView) holder.getView(R.id.name_tv);
+            TextView nameTv = holder.getView(R.id.name_tv);
             nameTv.setText(item.getBankName());
-            TextView typeTv = (TextView) holder.getView(R.id.type_card_tv);
+            TextView typeTv = holder.getView(R.id.type_card_tv);
             if (item.getCreditMark().equals("1")) {
 
                 typeTv.setText("信用卡");
@@ -288,7 +288,7 @@ public class MyMoneyBagActivity extends SPBaseActivity {
                 typeTv.setText("储蓄卡");
             }
 
-            TextView cardTv = (TextView) holder.getView(R.id.card_num_tv);
+            TextView cardTv = holder.getView(R.id.card_num_tv);
             String str = item.getBankAcctNo();
             StringBuilder sBuilder = new StringBuilder(str.replace(" ",""));
             int size = 4;
@@ -302,7 +302,7 @@ public class MyMoneyBagActivity extends SPBaseActivity {
             String strZ = sBuilder.toString();
             cardTv.setText(maskStr(strZ));
 
-            TextView defaultTv = (TextView) holder.getView(R.id.default_tv);
+            TextView defaultTv = holder.getView(R.id.default_tv);
             if (item.getIsDefault().equals("1")) {
                 defaultTv.setVisibility(View.VISIBLE);
                 defaultTv.setText("默认");

@@ -37,9 +37,9 @@ public class AccountDetailsActivity extends BaseActivity {
         }else{
             str = new String[]{"数　　量:", "金　　额:", "单　　价:"};
         }
-        TextView account_details_tv1 = (TextView) findViewById(R.id.account_details_tv1);
-        TextView account_details_tv2 = (TextView) findViewById(R.id.account_details_tv2);
-        TextView account_details_tv3 = (TextView) findViewById(R.id.account_details_tv3);
+        TextView account_details_tv1 = findViewById(R.id.account_details_tv1);
+        TextView account_details_tv2 = findViewById(R.id.account_details_tv2);
+        TextView account_details_tv3 = findViewById(R.id.account_details_tv3);
         account_details_tv1.setText(str[0]);
         account_details_tv2.setText(str[1]);
         account_details_tv3.setText(str[2]);

@@ -238,7 +238,7 @@ public class QuestionDetailActivity extends BaseBindingActivity<ActivityQuestion
 
         @Override
         protected void convert(MyViewHolder helper, final QtDetailEntity.DataBean.ReplyItemsBean item) {
-            LinearLayout llComment = (LinearLayout) helper.getView(R.id.ll_comment);
+            LinearLayout llComment = helper.getView(R.id.ll_comment);
             helper.setText(R.id.tv_nick, item.getReplier())
                     .setText(R.id.ask_content, item.getReplyContent())
                     .setText(R.id.tv_date, item.getReplyDate());

@@ -173,7 +173,7 @@ public class SearchArticleFragment extends BaseBindingFragment<FragmentSearchArt
                     }
                     break;
                 case 1:
-                    ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+                    ImageView iv_pic = helper.getView(R.id.iv_pic);
                     ImageLoadUtil.loadCutImageC(iv_pic, item.getImageUrls());
                     helper.setText(R.id.tv_title, item.getTitle())
                             .setText(R.id.tv_date, " / " + date)

@@ -88,7 +88,7 @@ public class SearchQuestionFragment extends BaseBindingFragment<FragmentSearchQu
 
         @Override
         protected void convert(BaseViewHolder helper, QuestionItemsEntity item) {
-            ImageView iv_head_img = (ImageView) helper.getView(R.id.iv_head_img);
+            ImageView iv_head_img = helper.getView(R.id.iv_head_img);
             ImageLoadUtil.loadRoundImage(item.getHeadImageUrl(), iv_head_img, R.drawable.logo);
 
             String sex = item.getSex();

@@ -73,27 +73,27 @@ public class UserOrderDetailActivity extends SPBaseActivity {
     @Override
     public void initSubViews() {
         orderId = getIntent().getStringExtra("orderId");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        rl_base_back = findViewById(R.id.rl_base_back);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("订单详情");
-        orderConsigneeTv = (TextView) findViewById(R.id.order_consignee_tv);
-        orderConsigneeNum = (TextView) findViewById(R.id.order_consignee_num);
-        orderAddressTxtv = (TextView) findViewById(R.id.order_address_txtv);
-        backLeftIv = (ImageView) findViewById(R.id.back_left_iv);
+        orderConsigneeTv = findViewById(R.id.order_consignee_tv);
+        orderConsigneeNum = findViewById(R.id.order_consignee_num);
+        orderAddressTxtv = findViewById(R.id.order_address_txtv);
+        backLeftIv = findViewById(R.id.back_left_iv);
         backLeftIv.setVisibility(View.GONE);
-        shopNameTv = (TextView) findViewById(R.id.shop_name_tv);
-        shopRv = (RecyclerView) findViewById(R.id.shop_rv);
+        shopNameTv = findViewById(R.id.shop_name_tv);
+        shopRv = findViewById(R.id.shop_rv);
         initRecycler();
-        discountsTv = (TextView) findViewById(R.id.discounts_tv);
-        shopPriceTv = (TextView) findViewById(R.id.shop_price_tv);
-        payTv = (TextView) findViewById(R.id.pay_tv);
-        ydPriceTv = (TextView) findViewById(R.id.yd_price_tv);
-        sendTv = (TextView) findViewById(R.id.send_tv);
-        messageTv = (TextView) findViewById(R.id.message_tv);
-        orderNTv = (TextView) findViewById(R.id.order_n_tv);
-        createDateTv = (TextView) findViewById(R.id.create_date_tv);
-        payDateTv = (TextView) findViewById(R.id.pay_date_tv);
-        pay_price_tv = (TextView)findViewById(R.id.pay_price_tv);
+        discountsTv = findViewById(R.id.discounts_tv);
+        shopPriceTv = findViewById(R.id.shop_price_tv);
+        payTv = findViewById(R.id.pay_tv);
+        ydPriceTv = findViewById(R.id.yd_price_tv);
+        sendTv = findViewById(R.id.send_tv);
+        messageTv = findViewById(R.id.message_tv);
+        orderNTv = findViewById(R.id.order_n_tv);
+        createDateTv = findViewById(R.id.create_date_tv);
+        payDateTv = findViewById(R.id.pay_date_tv);
+        pay_price_tv = findViewById(R.id.pay_price_tv);
     }
 
     private void initRecycler() {
@@ -173,8 +173,8 @@ public class UserOrderDetailActivity extends SPBaseActivity {
         ydPriceTv.setText(userOrderData.getDownPayment() + "");
         sendTv.setText(userOrderData.getExpress());
         payDateTv.setText(userOrderData.getPayDate());
-        Button goPayBtn = (Button) findViewById(R.id.go_pay_btn);
-        Button cancelBtn = (Button) findViewById(R.id.cancel_btn);
+        Button goPayBtn = findViewById(R.id.go_pay_btn);
+        Button cancelBtn = findViewById(R.id.cancel_btn);
         int visibleAction = userOrderData.getVisibleAction();
         if (visibleAction == 0) {
             goPayBtn.setText("去付款");
@@ -266,7 +266,7 @@ public class UserOrderDetailActivity extends SPBaseActivity {
         }
         orderNTv.setText(userOrderData.getOrderNumber());
         createDateTv.setText(userOrderData.getCreateDate());
-        TextView pay_time_tv = (TextView)findViewById(R.id.pay_time_tv);
+        TextView pay_time_tv = findViewById(R.id.pay_time_tv);
         if (TextUtils.isEmpty(userOrderData.getPayDate())) {
             payDateTv.setVisibility(View.GONE);
             pay_time_tv.setVisibility(View.GONE);

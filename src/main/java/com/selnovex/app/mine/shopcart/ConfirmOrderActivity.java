@@ -126,19 +126,19 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
     public void initSubViews() {
         EventBus.getDefault().register(this);
         idList = getIntent().getStringArrayListExtra("id");
-        titlebar_title_txtv = (TextView) findViewById(R.id.titlebar_title_txtv);
+        titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("确认订单");
-        rl_base_back = (RelativeLayout) findViewById(R.id.rl_base_back);
-        shopRv = (RecyclerView) findViewById(R.id.shop_rv);
-        shopPriceTv = (TextView) findViewById(R.id.shop_price_tv);
-        depositTv = (TextView) findViewById(R.id.deposit_tv);
-        payFeeTv = (TextView) findViewById(R.id.pay_fee_tv);
-        addAddressRl = (RelativeLayout) findViewById(R.id.add_address_rl);
-        receiveAddressRl = (RelativeLayout) findViewById(R.id.receive_address_rl);
-        pay_btn = (Button) findViewById(R.id.pay_btn);
-        order_consignee_tv = (TextView) findViewById(R.id.order_consignee_tv);
-        order_consignee_num = (TextView) findViewById(R.id.order_consignee_num);
-        order_address_txtv = (TextView) findViewById(R.id.order_address_txtv);
+        rl_base_back = findViewById(R.id.rl_base_back);
+        shopRv = findViewById(R.id.shop_rv);
+        shopPriceTv = findViewById(R.id.shop_price_tv);
+        depositTv = findViewById(R.id.deposit_tv);
+        payFeeTv = findViewById(R.id.pay_fee_tv);
+        addAddressRl = findViewById(R.id.add_address_rl);
+        receiveAddressRl = findViewById(R.id.receive_address_rl);
+        pay_btn = findViewById(R.id.pay_btn);
+        order_consignee_tv = findViewById(R.id.order_consignee_tv);
+        order_consignee_num = findViewById(R.id.order_consignee_num);
+        order_address_txtv = findViewById(R.id.order_address_txtv);
         //商品列表
         initRecyclerAdapter();
     }
@@ -550,7 +550,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
 
     @Override
     public void getChildView(View view, int layoutResId) {
-        Button once_pay_btn = (Button) view.findViewById(R.id.once_pay_btn);
+        Button once_pay_btn = view.findViewById(R.id.once_pay_btn);
         bottomLl = view.findViewById(R.id.bottom_ll);
         once_pay_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -923,8 +923,8 @@ public class ShopCartActivity extends SPBaseActivity {
 
     public String showDialog(final TextView cartEt, final ShopCartData.Goods bean) {
         View view = View.inflate(mContext, R.layout.dialog_set_num, null);
-        TextView laterTv = (TextView) view.findViewById(R.id.later_tv);
-        TextView nowTv = (TextView) view.findViewById(R.id.now_tv);
+        TextView laterTv = view.findViewById(R.id.later_tv);
+        TextView nowTv = view.findViewById(R.id.now_tv);
         EditText cart_count = view.findViewById(R.id.cart_count);
         final Dialog dialog = new AlertDialog.Builder(mContext).create(); // 先得到构造器
         dialog.setCanceledOnTouchOutside(false);

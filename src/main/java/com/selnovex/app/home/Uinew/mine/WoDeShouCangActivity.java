@@ -147,7 +147,7 @@ public class WoDeShouCangActivity extends BaseBindingActivity<ActivityWoDeShouCa
                         }
                     }
 
-                    NineImageLayout nine_layout = (NineImageLayout) helper.getView(R.id.nine_layout);
+                    NineImageLayout nine_layout = helper.getView(R.id.nine_layout);
                     if (MyStringUtil.isEmpty(imgUrl)) {
                         nine_layout.setVisibility(View.GONE);
                     } else {

@@ -470,10 +470,10 @@ import retrofit2.Call;
                 TextView stock_num_tv = helper.getView(R.id.stock_num_tv);
                 recommend_name_tv.setText(item.getGoodsName());
                 stock_num_tv.setText(item.getEmainingQty());
-                TextView reccomend1_price_tv = helper.getView(R.id.recommend_price_tv);
+                TextView recommendPriceTv = helper.getView(R.id.recommend_price_tv);
                 if (!TextUtils.isEmpty(item.getPrice())) {
                     SpannableString spannableString = SubStringUtils.setTextSize3("¥" + item.getPrice(), 15, 12);
-                    reccomend1_price_tv.setText(spannableString);
+                    recommendPriceTv.setText(spannableString);
                 }
             }
         }

@@ -75,8 +75,8 @@ import okhttp3.ResponseBody;
 
 public class ZMainActivity extends SPBaseActivity implements View.OnClickListener {
     public static final int INDEX_HOME = 0;
-    public static final int INDEX_TWO = 1;
-    public static final int INDEX_FOUR = 3;
+    public static final int INDEX_TRADE = 1;
+    public static final int INDEX_SHOPCART = 3;
     public static final int INDEX_MINE = 4;
     public TextView tvShopcartNum;
     static ZMainActivity mContext;
@@ -254,7 +254,7 @@ public class ZMainActivity extends SPBaseActivity implements View.OnClickListene
         //初始化Fragment
         addFragment();
         //默认选中首页控件
-        setSelectIndex(0);
+        setSelectIndex(INDEX_HOME);
         //实例化通知栏构造器
         builder = new NotificationCompat.Builder(this, PUSH_CHANNEL_ID);
 
@@ -396,7 +396,7 @@ public class ZMainActivity extends SPBaseActivity implements View.OnClickListene
                 transaction.hide(mMineFragment);
                 transaction.setMaxLifecycle(mMineFragment, Lifecycle.State.STARTED);
                 break;
-            case INDEX_TWO:
+            case INDEX_TRADE:
                 visibleState = Lifecycle.State.RESUMED;
                 setStatusBarColor(R.color.transparent, true, true);
                 transaction.hide(mFeatureFragment);
@@ -409,7 +409,7 @@ public class ZMainActivity extends SPBaseActivity implements View.OnClickListene
                 transaction.setMaxLifecycle(mMineFragment, Lifecycle.State.STARTED);
 
                 break;
-            case INDEX_FOUR:
+            case INDEX_SHOPCART:
                 visibleState = Lifecycle.State.RESUMED;
                 setStatusBarColor(R.color.transparent, true, true);
                 transaction.hide(mFeatureFragment);
@@ -447,7 +447,7 @@ public class ZMainActivity extends SPBaseActivity implements View.OnClickListene
                 setSelectIndex(INDEX_HOME);
                 break;
             case R.id.layout_tag_trade:
-                setSelectIndex(INDEX_TWO);
+                setSelectIndex(INDEX_TRADE);
                 break;
             case R.id.layout_tag_publish:
                 if (SPApplication.isIsLogined()) {
@@ -468,7 +468,7 @@ public class ZMainActivity extends SPBaseActivity implements View.OnClickListene
 
                 break;
             case R.id.layout_tag_shopcart:
-                setSelectIndex(INDEX_FOUR);
+                setSelectIndex(INDEX_SHOPCART);
                 break;
             case R.id.layout_tag_mine:
                 setSelectIndex(INDEX_MINE);

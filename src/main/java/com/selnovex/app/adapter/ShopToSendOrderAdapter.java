@@ -180,11 +180,11 @@ public class ShopToSendOrderAdapter extends BaseQuickAdapter<ShopOrderData, Base
             helper.setText(R.id.tv_good_name, item.getGoodsName());
             helper.setText(R.id.num_tv, "×" + item.getQty());
             ImageView imageView = helper.getView(R.id.shop_icon_riv);
-            TextView rentPrice = helper.getView(R.id.price_tv);
+            TextView priceTv = helper.getView(R.id.price_tv);
             Glide.with(mContext).load(item.getImg()).into(imageView);
             if (Double.parseDouble(item.getPrice()) > 0) {
                 CharSequence builder = SubStringUtils.setTextSize3("¥" + item.getPrice(), 15, 12);//构造不同字号的字符串
-                rentPrice.setText(builder);
+                priceTv.setText(builder);
             }
         }
     }

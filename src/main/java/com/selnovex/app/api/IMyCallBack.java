@@ -6,5 +6,5 @@ import okhttp3.ResponseBody;
 
 public interface IMyCallBack<T>  {
     void onSucess(T data);
-    void OnError( Context context,ResponseBody resCode);
+    void OnError( Context context,ResponseBody errorBody);
 }

@@ -52,24 +52,24 @@ public class BestQuestionActivity extends BaseBindingActivity<ActivityBestQuesti
         protected void convert(BaseViewHolder holder, QuestionItemsEntity item) {
 
             List<String> strings = new ArrayList<>();
-            String cow_type = "";
+            String sex = "";
             if (!MyStringUtil.isEmpty(item.getSex())) {
-                cow_type = item.getSex() + "/ ";
+                sex = item.getSex() + "/ ";
             }
             String cow_age = "";
             if (!MyStringUtil.isEmpty(item.getAge())) {
                 cow_age = item.getAge() + "/ ";
             }
-            String cow_kg = "";
+            String temperature = "";
             if (!MyStringUtil.isEmpty(item.getTemperature())) {
-                cow_kg = item.getTemperature();
+                temperature = item.getTemperature();
             }
-            if (MyStringUtil.isEmpty(cow_type) && MyStringUtil.isEmpty(cow_age) && MyStringUtil.isEmpty(cow_kg)) {
+            if (MyStringUtil.isEmpty(sex) && MyStringUtil.isEmpty(cow_age) && MyStringUtil.isEmpty(temperature)) {
                 holder.getView(R.id.tv_cow_dec).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.tv_cow_dec).setVisibility(View.VISIBLE);
             }
-            String cow_dec = cow_type+cow_age+cow_kg;
+            String cow_dec = sex+cow_age+temperature;
 
             String covers = item.getImageUrls();
             if (MyStringUtil.isEmpty(covers)) {

@@ -80,7 +80,7 @@ public class SelectDateDialog extends NiceDialog {
 
         holder.getView(R.id.tv_close).setOnClickListener(v -> dismiss());
         holder.getView(R.id.tv_complete).setOnClickListener(v -> {
-            mOnSelectDateListener.selectData(mYear.get() + "-" + mMonth.get());
+            mOnSelectDateListener.selectDate(mYear.get() + "-" + mMonth.get());
             dismiss();
         });
     }
@@ -104,11 +104,11 @@ public class SelectDateDialog extends NiceDialog {
     }
 
 
-    public void setOnSelectTypeListener(OnSelectDateListener onSelectDateListener) {
+    public void setOnSelectDateListener(OnSelectDateListener onSelectDateListener) {
         mOnSelectDateListener = onSelectDateListener;
     }
 
     public interface OnSelectDateListener {
-        void selectData(String data);
+        void selectDate(String data);
     }
 }

@@ -12,14 +12,14 @@ import com.syralio.oceans.dialog.ViewHolder;
 public class SelectImageDialog extends NiceDialog {
 
     private OnSelectTypeListener mOnSelectTypeListener;
-    private boolean isVisble;
-    private TextView mTextView;
+    private boolean showVideoOption;
+    private TextView pickVideoTv;
 
     public SelectImageDialog() {
     }
 
-    public SelectImageDialog(boolean isVisble) {
-        this.isVisble = isVisble;
+    public SelectImageDialog(boolean showVideoOption) {
+        this.showVideoOption = showVideoOption;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class SelectImageDialog extends NiceDialog {
                             dismiss();
                         });
 
-        mTextView = holder.getTextView(R.id.btn_pick_video);
-        mTextView.setVisibility(isVisble ? View.VISIBLE : View.GONE);
-        mTextView.setOnClickListener(
+        pickVideoTv = holder.getTextView(R.id.btn_pick_video);
+        pickVideoTv.setVisibility(showVideoOption ? View.VISIBLE : View.GONE);
+        pickVideoTv.setOnClickListener(
                 view -> {
                     mOnSelectTypeListener.selectType(2);
                     dismiss();

@@ -72,7 +72,7 @@ public class FeatureFragment extends LazyLoadFragment {
     @BindView(R.id.big_iv)
     ImageView big_iv;
     private Context mContext;
-    private TabAdapter mTabAbapter;
+    private TabAdapter mTabAdapter;
     FeatureListAdapter mFeatureListAdapter;
 
     @BindView(R.id.home_recycler_view2)
@@ -155,10 +155,9 @@ public class FeatureFragment extends LazyLoadFragment {
 
     private void initEvent() {
         setScrollEvent();
-        mTabAbapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mTabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TabFeatureData tabFeatureData = (TabFeatureData) adapter.getItem(position);
                 if (featureData == null && (position == 1 || position == 2 || position == 5 || ((position == 4 || position == 6) && SPApplication.isLogined))) {
                     return;
                 }
@@ -264,7 +263,6 @@ public class FeatureFragment extends LazyLoadFragment {
             @Override
             public void onScroll(int scrollY) {
                 isTop = scrollY >= (homeRecyclerView2.getTop() - fragmentHomeTitle.getHeight());
-                boolean hasTop = isTop;
                 int bannerHeight = (int) getResources().getDimension(R.dimen.dp_250);//轮播图的高度
                 if (scrollY <= bannerHeight - fragmentHomeTitle.getHeight()) {
                     bannerHeight = (int) getResources().getDimension(R.dimen.dp_250);
@@ -303,18 +301,18 @@ public class FeatureFragment extends LazyLoadFragment {
         mTabRecyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         mTabRecyclerView.setLayoutManager(gridLayoutManager);
-        mTabAbapter = new TabAdapter();
+        mTabAdapter = new TabAdapter();
         List<TabFeatureData> tabData = new ArrayList<>();
-        int[] imgId1 = {R.drawable.home_img1, R.drawable.home_img2, R.drawable.home_img3, R.drawable.home_img6, R.drawable.home_img5, R.drawable.home_img4, R.drawable.home_img7, R.drawable.home_img8};
-        String[] nameId = {"养牛宝典", "肉牛行情", "行业资讯", "养牛账本", "牛场管理", "生产资料", "咨询服务", "肉牛店铺"};
+        int[] tabImgIds = {R.drawable.home_img1, R.drawable.home_img2, R.drawable.home_img3, R.drawable.home_img6, R.drawable.home_img5, R.drawable.home_img4, R.drawable.home_img7, R.drawable.home_img8};
+        String[] tabNames = {"养牛宝典", "肉牛行情", "行业资讯", "养牛账本", "牛场管理", "生产资料", "咨询服务", "肉牛店铺"};
         for (int i = 0; i < 8; i++) {
             TabFeatureData tab = new TabFeatureData();
-            tab.setImg(imgId1[i]);
-            tab.setName(nameId[i]);
+            tab.setImg(tabImgIds[i]);
+            tab.setName(tabNames[i]);
             tabData.add(tab);
         }
-        mTabAbapter.addData(tabData);
-        mTabRecyclerView.setAdapter(mTabAbapter);
+        mTabAdapter.addData(tabData);
+        mTabRecyclerView.setAdapter(mTabAdapter);
     }
 
 

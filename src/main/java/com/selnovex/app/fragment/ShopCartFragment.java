@@ -203,10 +203,10 @@ public class ShopCartFragment extends LazyLoadFragment {
                 .getUserCartInfo()
                 .enqueue(new MyCallBack<BaseResponse<List<ShopCartData>>>() {
                     @Override
-                    public void onSucess(BaseResponse<List<ShopCartData>> testBeanBaseResponse) {
+                    public void onSucess(BaseResponse<List<ShopCartData>> response) {
                         refreshLayout.finishRefresh();
-                        if (testBeanBaseResponse != null) {
-                            allList = testBeanBaseResponse.data;
+                        if (response != null) {
+                            allList = response.data;
                             if (allList.size() > 0) {
                                 setTypeView(TYPE_ONE);
                                 if (0 != isGuanli) {
@@ -442,11 +442,11 @@ public class ShopCartFragment extends LazyLoadFragment {
                 TextView totalPriceTv = baseViewHolder.getView(R.id.totalfee_price);
                 //计算店铺全选和非全选状态下的价格
                 if (!TextUtils.isEmpty(oneItem.getTotalMoney())) {
-                    Double totoalPrice = Double.parseDouble(oneItem.getTotalMoney());
+                    Double totalPrice = Double.parseDouble(oneItem.getTotalMoney());
                     if (isUpdateNum) {
                         totalPriceTv.setText("0");
                     } else {
-                        if (totoalPrice > 0.0) {
+                        if (totalPrice > 0.0) {
                             totalPriceTv.setText("¥" + oneItem.getTotalMoney());
                         } else {
                             totalPriceTv.setText("0");
@@ -904,11 +904,11 @@ public class ShopCartFragment extends LazyLoadFragment {
                 .getUpdateQty(ids, num, selectState)
                 .enqueue(new MyCallBack<BaseResponse<List<ShopCartData>>>() {
                     @Override
-                    public void onSucess(BaseResponse<List<ShopCartData>> testBeanBaseResponse) {
+                    public void onSucess(BaseResponse<List<ShopCartData>> response) {
                         Log.i("tian12", "goodsInfoList = " + goodsInfoList.size());
                         Log.i("tian", "update2");
-                        if (testBeanBaseResponse != null) {
-                            allList = testBeanBaseResponse.data;
+                        if (response != null) {
+                            allList = response.data;
                             mFirstAdapter.setNewData(allList);
                             Log.i("tian", "update3");
 
@@ -1003,11 +1003,11 @@ public class ShopCartFragment extends LazyLoadFragment {
                 .getUpdateQty(ids, num)
                 .enqueue(new MyCallBack<BaseResponse<List<ShopCartData>>>() {
                     @Override
-                    public void onSucess(BaseResponse<List<ShopCartData>> testBeanBaseResponse) {
-                        Log.i("tian店铺状态选中", testBeanBaseResponse.message);
+                    public void onSucess(BaseResponse<List<ShopCartData>> response) {
+                        Log.i("tian店铺状态选中", response.message);
                         isUpdateNum = true;
-                        if (testBeanBaseResponse != null) {
-                            allList = testBeanBaseResponse.data;
+                        if (response != null) {
+                            allList = response.data;
                             mFirstAdapter.setNewData(allList);
                             mFirstAdapter.notifyDataSetChanged();
 

@@ -78,7 +78,7 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
     @BindView(R.id.agree_tv)
     AppCompatTextView agreeTv;
     @BindView(R.id.check_iv)
-    CheckBox checkIv;
+    CheckBox agreeCb;
     String WXAppid = "YOUR_WX_APP_ID";
     private final TimeCount timeCount = new TimeCount(60000, 1000);
 
@@ -130,13 +130,13 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
 
     public void onLoginClick(View v){
         if (layout_password.getVisibility() == View.VISIBLE){
-            if(checkIv.isChecked()){
+            if(agreeCb.isChecked()){
                 loginTypePassword();
             }else {
                 Toast.makeText(this, "请勾选已阅读已同意以下协议", Toast.LENGTH_SHORT).show();
             }
         }else if (layout_auth_code.getVisibility() == View.VISIBLE){
-            if(checkIv.isChecked()){
+            if(agreeCb.isChecked()){
                 requestAuthCodeLogin();
             }else {
                 Toast.makeText(this, "请勾选已阅读已同意以下协议", Toast.LENGTH_SHORT).show();
@@ -405,11 +405,11 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
         String privacyStr = "《隐私政策》";
 
         int fromIndex = 0;
-        int privacyStrLength = agreementStr.length();
+        int keywordLength = agreementStr.length();
         start = content.indexOf(agreementStr, fromIndex);
         while (start > -1) {
-            fromIndex = start + privacyStrLength;
-            end = start + privacyStrLength;
+            fromIndex = start + keywordLength;
+            end = start + keywordLength;
 
             // 开始设置ClickableSpan，实现点击响应。
             sp.setSpan(new QMUITouchableSpan(getResources().getColor(R.color.color_333333),
@@ -429,11 +429,11 @@ public class ZLoginActivity extends SPBaseActivity implements OnClickListener {
         }
 
         fromIndex = 0;
-        privacyStrLength = privacyStr.length();
+        keywordLength = privacyStr.length();
         start = content.indexOf(privacyStr, fromIndex);
         while (start > -1) {
-            fromIndex = start + privacyStrLength;
-            end = start + privacyStrLength;
+            fromIndex = start + keywordLength;
+            end = start + keywordLength;
 
             // 开始设置ClickableSpan，实现点击响应。
             sp.setSpan(new QMUITouchableSpan(getResources().getColor(R.color.color_333333),

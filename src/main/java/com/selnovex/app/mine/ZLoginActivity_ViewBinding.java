@@ -23,7 +23,7 @@ public class ZLoginActivity_ViewBinding implements Unbinder {
 
     target.wxLoginIv = Utils.findRequiredViewAsType(source, R.id.wx_login_iv, "field 'wxLoginIv'", ImageView.class);
     target.agreeTv = Utils.findRequiredViewAsType(source, R.id.agree_tv, "field 'agreeTv'", AppCompatTextView.class);
-    target.checkIv = Utils.findRequiredViewAsType(source, R.id.check_iv, "field 'checkIv'", CheckBox.class);
+    target.agreeCb = Utils.findRequiredViewAsType(source, R.id.check_iv, "field 'agreeCb'", CheckBox.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class ZLoginActivity_ViewBinding implements Unbinder {
 
     target.wxLoginIv = null;
     target.agreeTv = null;
-    target.checkIv = null;
+    target.agreeCb = null;
   }
 }

@@ -67,7 +67,7 @@ public class ZSettingActivity extends SPBaseActivity {
     @BindView(R.id.clear_rl)
     RelativeLayout clearRl;
     @BindView(R.id.many_tv)
-    TextView many_tv;
+    TextView cacheSizeTv;
     @BindView(R.id.secret_rl)
     RelativeLayout secretRl;
     @BindView(R.id.user_rl)
@@ -191,7 +191,7 @@ public class ZSettingActivity extends SPBaseActivity {
     protected void onResume() {
         super.onResume();
         String cacheSize = GlideCacheUtil.getCacheSize(mContext);
-        many_tv.setText(cacheSize);
+        cacheSizeTv.setText(cacheSize);
     }
 
     private void clearChche() {
@@ -205,7 +205,7 @@ public class ZSettingActivity extends SPBaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 GlideCacheUtil.clearImageDiskCache(mContext);
                 GlideCacheUtil.getCacheSize(mContext);
-                many_tv.setText("0KB");
+                cacheSizeTv.setText("0KB");
             }
         }).show();
     }

@@ -22,7 +22,7 @@ public class ZSettingActivity_ViewBinding implements Unbinder {
     target.rlBaseBack = Utils.findRequiredViewAsType(source, R.id.rl_base_back, "field 'rlBaseBack'", RelativeLayout.class);
     target.updateRl = Utils.findRequiredViewAsType(source, R.id.update_rl, "field 'updateRl'", RelativeLayout.class);
     target.clearRl = Utils.findRequiredViewAsType(source, R.id.clear_rl, "field 'clearRl'", RelativeLayout.class);
-    target.many_tv = Utils.findRequiredViewAsType(source, R.id.many_tv, "field 'many_tv'", TextView.class);
+    target.cacheSizeTv = Utils.findRequiredViewAsType(source, R.id.many_tv, "field 'cacheSizeTv'", TextView.class);
     target.secretRl = Utils.findRequiredViewAsType(source, R.id.secret_rl, "field 'secretRl'", RelativeLayout.class);
     target.userRl = Utils.findRequiredViewAsType(source, R.id.user_rl, "field 'userRl'", RelativeLayout.class);
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.version_tv, "field 'versionTv'", TextView.class);
@@ -37,7 +37,7 @@ public class ZSettingActivity_ViewBinding implements Unbinder {
     target.rlBaseBack = null;
     target.updateRl = null;
     target.clearRl = null;
-    target.many_tv = null;
+    target.cacheSizeTv = null;
     target.secretRl = null;
     target.userRl = null;
     target.versionTv = null;

@@ -61,9 +61,9 @@ public class CowCommentFragment extends BaseBindingFragment<FragmentCowCommentBi
         mBinding.ivSelectDate.setOnClickListener(v -> mDateDialog.show(getFragmentManager()));
 
         //设置时间选择监听SelectDateDialog.OnSelectDateListener()
-        mDateDialog.setOnSelectTypeListener(new SelectDateDialog.OnSelectDateListener() {
+        mDateDialog.setOnSelectDateListener(new SelectDateDialog.OnSelectDateListener() {
             @Override
-            public void selectData(String secData) {
+            public void selectDate(String secData) {
                 showLoading("加载中");
                 //拿到新的时间，设置给日期字段
                 mViewModel.mCommentData.set(secData + "-01");

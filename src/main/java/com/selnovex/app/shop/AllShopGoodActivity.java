@@ -52,7 +52,7 @@ public class AllShopGoodActivity extends SPBaseActivity {
     SmartRefreshLayout refreshLayout;
     int page = 0;
     List<TradingData> data;
-    RecyclerView allShopTv;
+    RecyclerView allShopRv;
     AllShopGoodActivity mContext;
     boolean firstDesc;
     boolean priceDesc;
@@ -75,14 +75,14 @@ public class AllShopGoodActivity extends SPBaseActivity {
 
     @Override
     public void initSubViews() {
-        allShopTv = findViewById(R.id.all_shop_rv);
+        allShopRv = findViewById(R.id.all_shop_rv);
         //设置适配器
-        allShopTv.setNestedScrollingEnabled(false);
+        allShopRv.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        allShopTv.setLayoutManager(layoutManager);
+        allShopRv.setLayoutManager(layoutManager);
         allShopAdapter = new AllShopAdapter();
-        allShopTv.setAdapter(allShopAdapter);
+        allShopRv.setAdapter(allShopAdapter);
         allCompositeTv = findViewById(R.id.all_composite_tv);
         priceTv = findViewById(R.id.price_tv);
         numTv = findViewById(R.id.num_tv);

@@ -43,7 +43,7 @@ public class GoodsVideoListActivity extends SPBaseActivity {
     @BindView(R.id.filter_ll)
     LinearLayout filterLl;
     GoodsVideoListActivity mContext;
-    RecyclerView allShopTv;
+    RecyclerView allShopRv;
     AllShopAdapter allShopAdapter;
     TextView allCompositeTv, priceTv, numTv;
     RelativeLayout price_rl;
@@ -76,13 +76,13 @@ public class GoodsVideoListActivity extends SPBaseActivity {
     public void initSubViews() {
         tokenData = getIntent().getStringExtra("token_data");
         linkType = getIntent().getStringExtra("linkType");
-        allShopTv = findViewById(R.id.all_shop_rv);
-        allShopTv.setNestedScrollingEnabled(false);
+        allShopRv = findViewById(R.id.all_shop_rv);
+        allShopRv.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        allShopTv.setLayoutManager(linearLayoutManager);
+        allShopRv.setLayoutManager(linearLayoutManager);
         allShopAdapter = new AllShopAdapter();
-        allShopTv.setAdapter(allShopAdapter);
+        allShopRv.setAdapter(allShopAdapter);
 
         allCompositeTv = findViewById(R.id.all_composite_tv);
         priceTv = findViewById(R.id.price_tv);

@@ -71,7 +71,7 @@ public class ShopSettingActivity extends SPBaseActivity {
     @BindView(R.id.titlebar_title_txtv)
     TextView titleBar;
     @BindView(R.id.positive_iv)
-    ImageView positiveIv;
+    ImageView logoIv;
     @BindView(R.id.jy_iv)
     ImageView jyIv;
     @BindView(R.id.jy2_iv)
@@ -129,7 +129,7 @@ public class ShopSettingActivity extends SPBaseActivity {
     @Override
     public void initSubViews() {
         titleBar.setText(title());
-        images = new ImageView[]{positiveIv, jyIv, jy2_iv, jy3_iv};
+        images = new ImageView[]{logoIv, jyIv, jy2_iv, jy3_iv};
         nameEt.setEnabled(storeType() != null);
         nextBtn.setText(storeType() == null ? "保存" : "提交申请");
         upgradeBtn.setVisibility(View.GONE);

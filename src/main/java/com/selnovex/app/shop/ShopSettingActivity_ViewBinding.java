@@ -31,7 +31,7 @@ public class ShopSettingActivity_ViewBinding implements Unbinder {
     target.addressEt = Utils.findRequiredViewAsType(source, R.id.address_et, "field 'addressEt'", EditText.class);
     target.coordinateEt = Utils.findRequiredViewAsType(source, R.id.coordinate_et, "field 'coordinateEt'", TextView.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar_title_txtv, "field 'titleBar'", TextView.class);
-    target.positiveIv = Utils.findRequiredViewAsType(source, R.id.positive_iv, "field 'positiveIv'", ImageView.class);
+    target.logoIv = Utils.findRequiredViewAsType(source, R.id.positive_iv, "field 'logoIv'", ImageView.class);
     target.jyIv = Utils.findRequiredViewAsType(source, R.id.jy_iv, "field 'jyIv'", ImageView.class);
     target.jy2_iv = Utils.findRequiredViewAsType(source, R.id.jy2_iv, "field 'jy2_iv'", ImageView.class);
     target.jy3_iv = Utils.findRequiredViewAsType(source, R.id.jy3_iv, "field 'jy3_iv'", ImageView.class);
@@ -62,7 +62,7 @@ public class ShopSettingActivity_ViewBinding implements Unbinder {
     target.addressEt = null;
     target.coordinateEt = null;
     target.titleBar = null;
-    target.positiveIv = null;
+    target.logoIv = null;
     target.jyIv = null;
     target.jy2_iv = null;
     target.jy3_iv = null;

@@ -63,7 +63,7 @@ public class NineImageLoader<T> {
     public void setIsClick(boolean isClick){
         this.isClick = isClick;
 }
-    public void loadSingleImage(final T imgURL, int width, int height) {
+    public void loadSingleImage(final T image, int width, int height) {
         if(width <= 0){
               width = minSize;
         }
@@ -87,16 +87,16 @@ public class NineImageLoader<T> {
             final ImageView child = (ImageView) mNineImageLayout.getChildAt(0);
             child.getLayoutParams().height = height1;
             child.getLayoutParams().width = width1;
-            mImageLoader.onImageLoad(child, imgURL);
+            mImageLoader.onImageLoad(child, image);
             if(isClick){
                 child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (null != onImageClick) {
-                            onImageClick.onClick(imgURL, 0, child);
+                            onImageClick.onClick(image, 0, child);
                         } else {
                             ArrayList<String> URLs = new ArrayList<>();
-                            URLs.add(mGetter.getImagePath(imgURL));
+                            URLs.add(mGetter.getImagePath(image));
                         }
                     }
                 });
@@ -104,17 +104,17 @@ public class NineImageLoader<T> {
         } else {
             mNineImageLayout.removeAllViews();
             ImageView imageView = new ImageView(mNineImageLayout.getContext());
-            mImageLoader.onImageLoad(imageView, imgURL);
+            mImageLoader.onImageLoad(imageView, image);
             mNineImageLayout.addView(imageView, layoutParams);
             if(isClick){
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (null != onImageClick) {
-                            onImageClick.onClick(imgURL, 0, imageView);
+                            onImageClick.onClick(image, 0, imageView);
                         } else {
                             ArrayList<String> URLs = new ArrayList<>();
-                            URLs.add(mGetter.getImagePath(imgURL));
+                            URLs.add(mGetter.getImagePath(image));
                         }
                     }
                 });

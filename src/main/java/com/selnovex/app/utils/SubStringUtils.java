@@ -18,10 +18,10 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 public class SubStringUtils {
-    public static String substring(String monry) {
-        int i = monry.indexOf(".");
-        if (i >= 0) monry = monry.substring(0, i);
-        return monry;
+    public static String substring(String money) {
+        int i = money.indexOf(".");
+        if (i >= 0) money = money.substring(0, i);
+        return money;
     }
 
     public static void setTextSize(TextView view, String text, int nShortTextSize, int nLongTextSize) {

@@ -345,9 +345,9 @@ public class NewBillActivity extends SPBaseActivity implements CommonPopupWindow
         @Override
         protected void convert (BaseViewHolder holder, String item) {
 
-            TextView cityTv = holder.getView(R.id.city_tv);
+            TextView typeTv = holder.getView(R.id.city_tv);
 
-            cityTv.setText(item);
+            typeTv.setText(item);
 
         }
     }

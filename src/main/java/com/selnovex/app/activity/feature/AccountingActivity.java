@@ -65,7 +65,7 @@ public class AccountingActivity extends SPBaseActivity implements CommonPopupWin
     TextView accountType;
 
     @BindView(R.id.contact_et)
-    TextView contactEt;
+    TextView categoryTv;
 
     @BindView(R.id.save_btn)
     Button saveBtn;
@@ -113,12 +113,12 @@ public class AccountingActivity extends SPBaseActivity implements CommonPopupWin
             showPop(R.layout.pop_sex_layout);
         });
 
-        contactEt.setOnClickListener(v -> {
+        categoryTv.setOnClickListener(v -> {
             showSecondPop(R.layout.pop_cate_layout);
         });
 
         saveBtn.setOnClickListener(v -> {
-            if(TextUtils.isEmpty(contactEt.getText().toString())){
+            if(TextUtils.isEmpty(categoryTv.getText().toString())){
                 Toast.makeText(mContext,"请选择分类",Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -174,8 +174,8 @@ public class AccountingActivity extends SPBaseActivity implements CommonPopupWin
         else
             map.put("bookType","1");
 
-        if(!TextUtils.isEmpty(contactEt.getText().toString()))//Catalog (牛类型)关账流水类别 ,
-            map.put("Catalog",contactEt.getText().toString());
+        if(!TextUtils.isEmpty(categoryTv.getText().toString()))//Catalog (牛类型)关账流水类别 ,
+            map.put("Catalog",categoryTv.getText().toString());
         else
             Toast.makeText(mContext,"请选择分类",Toast.LENGTH_SHORT).show();
 
@@ -303,7 +303,7 @@ public class AccountingActivity extends SPBaseActivity implements CommonPopupWin
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         String itemString = (String) adapter.getItem(position);
-                        contactEt.setText(itemString);
+                        categoryTv.setText(itemString);
                         disPop(pop);
                     }
                 });

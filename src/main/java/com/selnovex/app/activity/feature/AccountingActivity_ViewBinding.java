@@ -25,7 +25,7 @@ public class AccountingActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titlebar_title_txtv, "field 'titleTv'", TextView.class);
     target.topLl = Utils.findRequiredViewAsType(source, R.id.top_ll, "field 'topLl'", LinearLayout.class);
     target.accountType = Utils.findRequiredViewAsType(source, R.id.accounting_type_tv, "field 'accountType'", TextView.class);
-    target.contactEt = Utils.findRequiredViewAsType(source, R.id.contact_et, "field 'contactEt'", TextView.class);
+    target.categoryTv = Utils.findRequiredViewAsType(source, R.id.contact_et, "field 'categoryTv'", TextView.class);
     target.saveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'saveBtn'", Button.class);
     target.detailDateTv = Utils.findRequiredViewAsType(source, R.id.detail_date_et, "field 'detailDateTv'", TextView.class);
     target.moneyEt = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'moneyEt'", EditText.class);
@@ -44,7 +44,7 @@ public class AccountingActivity_ViewBinding implements Unbinder {
     target.titleTv = null;
     target.topLl = null;
     target.accountType = null;
-    target.contactEt = null;
+    target.categoryTv = null;
     target.saveBtn = null;
     target.detailDateTv = null;
     target.moneyEt = null;

@@ -50,14 +50,14 @@ public class CattleSearchActivity extends SPBaseActivity {
     @BindView(R.id.key_et)
     EditText keyEt;
     @BindView(R.id.history_tv)
-    RelativeLayout historyTv;
+    RelativeLayout historyRl;
     @BindView(R.id.delete_history_iv)
     ImageView deleteHistoryIv;
     @BindView(R.id.hot_search_tv)
     TextView hotSearchTv;
 
     HotAdapter hotAdapter;
-    ShopAdapter shopAdapter;
+    ShopAdapter historyAdapter;
 
     CattleSearchActivity mContext;
     String spKey;
@@ -85,15 +85,15 @@ public class CattleSearchActivity extends SPBaseActivity {
         hotSearchTv.setVisibility(View.GONE);
 
         shopRv.setLayoutManager(new LinearLayoutManager(this));
-        shopAdapter = new ShopAdapter();
-        shopRv.setAdapter(shopAdapter);
+        historyAdapter = new ShopAdapter();
+        shopRv.setAdapter(historyAdapter);
         historyKeyWord = getHistoryKeyWord();
         if (historyKeyWord != null && historyKeyWord.size() > 0) {
-            historyTv.setVisibility(View.VISIBLE);
+            historyRl.setVisibility(View.VISIBLE);
         } else {
-            historyTv.setVisibility(View.GONE);
+            historyRl.setVisibility(View.GONE);
         }
-        shopAdapter.setNewData(historyKeyWord);
+        historyAdapter.setNewData(historyKeyWord);
     }
 
     @Override
@@ -198,11 +198,11 @@ public class CattleSearchActivity extends SPBaseActivity {
         }
         keyWord2String(list);
         historyKeyWord = list;
-        shopAdapter.setNewData(historyKeyWord);
+        historyAdapter.setNewData(historyKeyWord);
         if (historyKeyWord.size() > 0) {
-            historyTv.setVisibility(View.VISIBLE);
+            historyRl.setVisibility(View.VISIBLE);
         } else {
-            historyTv.setVisibility(View.GONE);
+            historyRl.setVisibility(View.GONE);
         }
     }
 
@@ -297,11 +297,11 @@ public class CattleSearchActivity extends SPBaseActivity {
         list.clear();
         keyWord2String(list);
         historyKeyWord = list;
-        shopAdapter.setNewData(historyKeyWord);
+        historyAdapter.setNewData(historyKeyWord);
         if (historyKeyWord != null && historyKeyWord.size() > 0) {
-            historyTv.setVisibility(View.VISIBLE);
+            historyRl.setVisibility(View.VISIBLE);
         } else {
-            historyTv.setVisibility(View.GONE);
+            historyRl.setVisibility(View.GONE);
         }
     }
 

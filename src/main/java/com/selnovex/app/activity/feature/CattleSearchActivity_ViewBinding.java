@@ -27,7 +27,7 @@ public class CattleSearchActivity_ViewBinding implements Unbinder {
     target.shopRv = Utils.findRequiredViewAsType(source, R.id.shop_rv, "field 'shopRv'", RecyclerView.class);
     target.cancelTv = Utils.findRequiredViewAsType(source, R.id.titlebar_right_txt, "field 'cancelTv'", TextView.class);
     target.keyEt = Utils.findRequiredViewAsType(source, R.id.key_et, "field 'keyEt'", EditText.class);
-    target.historyTv = Utils.findRequiredViewAsType(source, R.id.history_tv, "field 'historyTv'", RelativeLayout.class);
+    target.historyRl = Utils.findRequiredViewAsType(source, R.id.history_tv, "field 'historyRl'", RelativeLayout.class);
     target.deleteHistoryIv = Utils.findRequiredViewAsType(source, R.id.delete_history_iv, "field 'deleteHistoryIv'", ImageView.class);
     target.hotSearchTv = Utils.findRequiredViewAsType(source, R.id.hot_search_tv, "field 'hotSearchTv'", TextView.class);
   }
@@ -42,7 +42,7 @@ public class CattleSearchActivity_ViewBinding implements Unbinder {
     target.shopRv = null;
     target.cancelTv = null;
     target.keyEt = null;
-    target.historyTv = null;
+    target.historyRl = null;
     target.deleteHistoryIv = null;
     target.hotSearchTv = null;
   }

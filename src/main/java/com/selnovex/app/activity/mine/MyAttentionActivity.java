@@ -119,7 +119,7 @@ public class MyAttentionActivity extends SPBaseActivity {
     @Override
     public void initData() {
 
-        requestMyCollectData();
+        requestMyAttentionData();
         checkCurState();
     }
 
@@ -145,7 +145,7 @@ public class MyAttentionActivity extends SPBaseActivity {
         loadAgainTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestMyCollectData();
+                requestMyAttentionData();
                 checkCurState();
             }
         });
@@ -155,7 +155,7 @@ public class MyAttentionActivity extends SPBaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                requestMyCollectData();
+                requestMyAttentionData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -166,7 +166,7 @@ public class MyAttentionActivity extends SPBaseActivity {
         });
     }
 
-    private void requestMyCollectData() {
+    private void requestMyAttentionData() {
 
         page = 1;
         refreshFlag = false;

@@ -95,7 +95,7 @@ public class MyRecordActivity extends SPBaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                requestMyCollectData();
+                requestMyBrowseData();
                 checkCurState();
             }
         });
@@ -110,7 +110,7 @@ public class MyRecordActivity extends SPBaseActivity {
 
     @Override
     public void initData() {
-        requestMyCollectData();
+        requestMyBrowseData();
         checkCurState();
     }
 
@@ -160,13 +160,13 @@ public class MyRecordActivity extends SPBaseActivity {
         loadAgainTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestMyCollectData();
+                requestMyBrowseData();
                 checkCurState();
             }
         });
     }
 
-    private void requestMyCollectData() {
+    private void requestMyBrowseData() {
         page = 1;
         refreshFlag = false;
         APIService.getsSelnovexService(mContext)

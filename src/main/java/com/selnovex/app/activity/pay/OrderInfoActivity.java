@@ -45,7 +45,7 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
     Button cancelBtn;
     @BindView(R.id.order_name)
     TextView orderName;
-    TextView titlebar_title_txtv, order_id, order_money_tv;
+    TextView titlebar_title_txtv, orderNoTv, order_money_tv;
 
     Button once_pay_btn;
     LinearLayout bottomLl;
@@ -100,8 +100,8 @@ public class OrderInfoActivity extends SPBaseActivity implements CommonPopupWind
 
         titlebar_title_txtv = findViewById(R.id.titlebar_title_txtv);
         titlebar_title_txtv.setText("订单信息");
-        order_id = findViewById(R.id.order_no);
-        order_id.setText(order_no);
+        orderNoTv = findViewById(R.id.order_no);
+        orderNoTv.setText(order_no);
 
         order_money_tv = findViewById(R.id.order_money_tv);
         if (!TextUtils.isEmpty(order_money)) {

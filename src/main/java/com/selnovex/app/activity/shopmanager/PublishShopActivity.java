@@ -108,7 +108,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
   TextView unitEt;
 
   @BindView(R.id.detail_good_et)
-  TextView goodEt;
+  TextView placeTv;
   @BindView(R.id.shop_name_et)
   EditText shopNameEt;
 
@@ -274,7 +274,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
 
       }
     });
-    goodEt.setOnClickListener(new View.OnClickListener() {
+    placeTv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         Intent n = new Intent(mContext, RegionChooseActivity.class);
@@ -400,7 +400,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
     if (!TextUtils.isEmpty(city)) {
       map.put("productionPlace", city);
     } else {
-      map.put("productionPlace", goodEt.getText().toString());
+      map.put("productionPlace", placeTv.getText().toString());
     }
     map.put("goodsCode", detailCodeEt.getText().toString());
     map.put("specification", specEt.getText().toString());
@@ -633,7 +633,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
               sex_rl.setVisibility(View.GONE);
             }
             unitEt.setText(productEditData.getUnit());
-            goodEt.setText(productEditData.getProductionPlace());
+            placeTv.setText(productEditData.getProductionPlace());
             detailCodeEt.setText(productEditData.getGoodsCode());
             specEt.setText(productEditData.getSpecification());
             detailBrandEt.setText(productEditData.getBrand());
@@ -724,7 +724,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(CityEvent event) {
     city = event.getCityName();
-    goodEt.setText(city);
+    placeTv.setText(city);
 
   }
 
@@ -1067,8 +1067,8 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
           String[] filePathColumn = {MediaStore.Video.Media.DATA};
           Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
           cursor.moveToFirst();
-          int March = cursor.getColumnIndex(filePathColumn[0]);
-          String tempVideo = cursor.getString(March);
+          int dataColumn = cursor.getColumnIndex(filePathColumn[0]);
+          String tempVideo = cursor.getString(dataColumn);
           cursor.close();
           videoView.setVisibility(View.VISIBLE);
           videoView.setUp(this, tempVideo);

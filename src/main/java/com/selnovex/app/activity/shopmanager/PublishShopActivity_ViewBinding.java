@@ -36,7 +36,7 @@ public class PublishShopActivity_ViewBinding implements Unbinder {
         TextView.class);
     target.unitEt = Utils.findRequiredViewAsType(source, R.id.detail_unit_et, "field 'unitEt'",
         TextView.class);
-    target.goodEt = Utils.findRequiredViewAsType(source, R.id.detail_good_et, "field 'goodEt'",
+    target.placeTv = Utils.findRequiredViewAsType(source, R.id.detail_good_et, "field 'placeTv'",
         TextView.class);
     target.shopNameEt = Utils.findRequiredViewAsType(source, R.id.shop_name_et, "field 'shopNameEt'",
         EditText.class);
@@ -97,7 +97,7 @@ public class PublishShopActivity_ViewBinding implements Unbinder {
     target.cateRl = null;
     target.cateEt = null;
     target.unitEt = null;
-    target.goodEt = null;
+    target.placeTv = null;
     target.shopNameEt = null;
     target.logoIv = null;
     target.logo2_iv = null;

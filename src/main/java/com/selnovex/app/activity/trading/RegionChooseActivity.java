@@ -227,7 +227,7 @@ public class RegionChooseActivity extends SPBaseActivity {
 
     @Override
     public void initData() {
-        requestTradingData();
+        requestRegionData();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class RegionChooseActivity extends SPBaseActivity {
         return cityStr;
     }
 
-    private void requestTradingData() {
+    private void requestRegionData() {
         APIService.getsSelnovexService(mContext).getCityListData().enqueue(new MyCallBack<BaseResponse<RegionData>>() {
             @Override
             public void onSucess(BaseResponse<RegionData> regionDataBaseResponse) {

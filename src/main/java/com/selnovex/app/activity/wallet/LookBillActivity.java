@@ -216,10 +216,10 @@ public class LookBillActivity extends SPBaseActivity implements CommonPopupWindo
                         dateTv.setText(date);
 
                         String mTotal = entity.data.getTotal();
-                        String mIn = entity.data.getExpend();
+                        String expend = entity.data.getExpend();
                         String income = entity.data.getInCome();
 
-                        incomeTv.setText("支出￥" + mIn + "  收入￥" + income);
+                        incomeTv.setText("支出￥" + expend + "  收入￥" + income);
 
                         List<MoneyQueryBillData.QueryList> billLists = entity.data.getList();
                         if (billLists.size() > 0) {

@@ -95,8 +95,8 @@ public class MoneyModifyPassActivity extends SPBaseActivity {
      * 动态权限申请==权限检查
      */
     private void checkAppPermission() {
-        int hasCameraPermission = ActivityCompat.checkSelfPermission(MoneyModifyPassActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
+        int hasStoragePermission = ActivityCompat.checkSelfPermission(MoneyModifyPassActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (hasStoragePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MoneyModifyPassActivity.this, new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

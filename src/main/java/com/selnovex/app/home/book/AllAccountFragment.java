@@ -180,11 +180,11 @@ public class AllAccountFragment extends BaseBindingFragment<FragmentAllAccountBi
         });
 
         mExpertsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            int getItem = mExpertsAdapter.getData().get(position).getId();
-            System.out.println("id::::::"+ getItem);
+            int recordId = mExpertsAdapter.getData().get(position).getId();
+            System.out.println("id::::::"+ recordId);
 
             Intent intent = new Intent(getContext(),BookkeepingEditActivity.class);
-            intent.putExtra("id",getItem);
+            intent.putExtra("id",recordId);
             startActivity(intent);
         });
     }

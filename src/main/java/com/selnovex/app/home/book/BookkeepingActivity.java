@@ -118,11 +118,11 @@ public class BookkeepingActivity extends BaseBindingActivity<ActivityBookkeeping
             boolean isStr2 = isNumber(etStr2);
             boolean isStr1 = isNumber(etStr1);
             if (isStr2 && isStr1) {
-                float num2 = convertToFloat(etStr2, 0);
-                float num1 = convertToFloat(etStr1, 1);
+                float amount = convertToFloat(etStr2, 0);
+                float count = convertToFloat(etStr1, 1);
                 DecimalFormat format = new DecimalFormat("#0.00");
-                String tvStr = format.format(num2 / num1);
-                et3.setText(tvStr);
+                String price = format.format(amount / count);
+                et3.setText(price);
             } else {
                 toast("请输入正确的数值");
             }

@@ -56,9 +56,9 @@ public class ChartFragment extends BaseBindingFragment<FragmentChartBinding> {
      */
     public void getPayData() {
         parentAC = (AccountListActivity) getActivity();
-        String nVal = parentAC.getYearAndMonth();
+        String yearMonth = parentAC.getYearAndMonth();
         HashMap<String, Object> dataParams = new HashMap<>();
-        dataParams.put("NianYue", nVal);
+        dataParams.put("NianYue", yearMonth);
         HashMap<String, Object> map = ParamsUtil.getParams(getContext(), dataParams);
         NetUtil.getInstance()
                 .setUrl("http://api.app-service.example/api/App_JzbDetails/GetJzbPayDetails")
@@ -72,15 +72,15 @@ public class ChartFragment extends BaseBindingFragment<FragmentChartBinding> {
                         int i = 1;
                         if (list != null && list.size() > 0) {
                             //表示有数据的
-                            Map mValString = new HashMap<>();
-                            for (AccountListEntity.MainDataBean.ListBean _mValString : list) {
+                            Map amountByTitle = new HashMap<>();
+                            for (AccountListEntity.MainDataBean.ListBean record : list) {
                                 if (i > 5) {
                                     break;
                                 }
-                                mValString.put(_mValString.getTitle() + " " + _mValString.getJe(), _mValString.getJe());
+                                amountByTitle.put(record.getTitle() + " " + record.getJe(), record.getJe());
                                 i++;
                             }
-                            setPieChartData(mChart, mValString);
+                            setPieChartData(mChart, amountByTitle);
                         } else {
                             clearChartData();
                         }

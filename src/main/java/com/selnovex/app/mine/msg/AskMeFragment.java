@@ -122,9 +122,8 @@ public class AskMeFragment extends BaseBindingFragment<FragmentAskMeBinding> imp
 
                 int questionId = mAskMeAdapter.getData().get(position).getQuestionId();
                 mViewModel.readMsg(questionId);
-                int question_id = mAskMeAdapter.getData().get(position).getQuestionId();
                 Intent intent=new Intent(getContext(),SpecialistQtDetailActivity.class);
-                intent.putExtra("question_id",question_id);
+                intent.putExtra("question_id",questionId);
                 intent.putExtra("answer_enable",1);
                 intent.putExtra("delete_enable",1);
                 startActivity(intent);
@@ -167,7 +166,7 @@ public class AskMeFragment extends BaseBindingFragment<FragmentAskMeBinding> imp
             }else{
                 helper.getView(R.id.tv_cow_dec).setVisibility(View.VISIBLE);
             }
-            String curlevel = sex+age+temperature;
+            String cowDesc = sex+age+temperature;
             String imgStr = item.getImageUrls();
             String images= "";
             if(!MyStringUtil.isEmpty(imgStr)){
@@ -180,7 +179,7 @@ public class AskMeFragment extends BaseBindingFragment<FragmentAskMeBinding> imp
                 }
             }
             ImageLoadUtil.loadRoundImage(item.getHeadImageUrl(), (ImageView) helper.getView(R.id.iv_head_img),R.drawable.logo);
-            helper.setText(R.id.tv_nick, item.getCreator()).setText(R.id.ask_content, item.getTitle()).setText(R.id.tv_date,item.getCreateDate()).setText(R.id.tv_cow_dec,curlevel);
+            helper.setText(R.id.tv_nick, item.getCreator()).setText(R.id.ask_content, item.getTitle()).setText(R.id.tv_date,item.getCreateDate()).setText(R.id.tv_cow_dec,cowDesc);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("向你提问");
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(14, true);

@@ -343,8 +343,8 @@ public class UserOrderDetailActivity extends SPBaseActivity {
         protected void convert(final BaseViewHolder helper, final UserOrderData.GoodsInfoBean data) {
             TextView tvGoodName = helper.getView(R.id.tv_good_name);
             tvGoodName.setText(data.getGoodsName());
-            TextView tvPrice = helper.getView(R.id.num_tv);
-            tvPrice.setText("×" + data.getQty());
+            TextView tvNum = helper.getView(R.id.num_tv);
+            tvNum.setText("×" + data.getQty());
             ImageView ivIcon = helper.getView(R.id.shop_icon_riv);
             Glide.with(mContext).load(data.getImg()).into(ivIcon);
 

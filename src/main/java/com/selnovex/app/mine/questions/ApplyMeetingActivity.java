@@ -57,12 +57,12 @@ public class ApplyMeetingActivity extends BaseBindingActivity<ActivityApplyMeeti
                 mViewModel.getAllianceJoin();
             }else {
                 String peopleNum = mViewModel.mPeopleNum.get();
-                String toString = peopleNum == null ? "" : peopleNum.trim();
-                if (MyStringUtil.isEmpty(toString)){
+                String peopleCount = peopleNum == null ? "" : peopleNum.trim();
+                if (MyStringUtil.isEmpty(peopleCount)){
                     ToastUtils.showShort("人数不能为空，请重新输入！");
                     return;
                 }
-                if (Integer.parseInt(toString)==0){
+                if (Integer.parseInt(peopleCount)==0){
                     ToastUtils.showShort( "人数不能为零，请重新输入");
                     mViewModel.mPeopleNum.set("");
                     return;

@@ -79,7 +79,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
     @BindView(R.id.store_logo_iv)
     ImageView storeLogoIv;
     @BindView(R.id.many_tx)
-    TextView manyTx;
+    TextView goodsCountTv;
     @BindView(R.id.note_et)
     EditText noteEt;
     RelativeLayout rl_base_back;
@@ -284,7 +284,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
                         }
                         shopNameTv.setText(data.getStoreName());
                         Glide.with(mContext).load(data.getLogo()).into(storeLogoIv);
-                        manyTx.setText("共" + data.totalGoodsQty + "件,");
+                        goodsCountTv.setText("共" + data.totalGoodsQty + "件,");
 
 
                     }
@@ -440,7 +440,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
                         }
                         shopPriceTv.setText(comfirmCaluDataBaseResponse.data.getActualPayMent());
                         depositTv.setText(comfirmCaluDataBaseResponse.data.getDownPayment());
-                        manyTx.setText("共" + comfirmCaluDataBaseResponse.data.getTotalGoodsQty() + "件,");
+                        goodsCountTv.setText("共" + comfirmCaluDataBaseResponse.data.getTotalGoodsQty() + "件,");
 
                     }
 
@@ -468,7 +468,7 @@ public class ConfirmOrderActivity extends SPBaseActivity implements CommonPopupW
 
         if (data.getAddress() != null && data.getAddress().size() > 0) {
             if (TextUtils.isEmpty(shippingAddressId)) {
-                map.put("shippingAddressId", ((CartConfirmOrderData.Address) data.getAddress().get(0)).getShippingAddressId());
+                map.put("shippingAddressId", data.getAddress().get(0).getShippingAddressId());
             }else {
                 map.put("shippingAddressId", shippingAddressId);
             }

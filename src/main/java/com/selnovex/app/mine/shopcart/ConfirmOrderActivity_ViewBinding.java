@@ -23,7 +23,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 
     target.shopNameTv = Utils.findRequiredViewAsType(source, R.id.shop_name_tv, "field 'shopNameTv'", TextView.class);
     target.storeLogoIv = Utils.findRequiredViewAsType(source, R.id.store_logo_iv, "field 'storeLogoIv'", ImageView.class);
-    target.manyTx = Utils.findRequiredViewAsType(source, R.id.many_tx, "field 'manyTx'", TextView.class);
+    target.goodsCountTv = Utils.findRequiredViewAsType(source, R.id.many_tx, "field 'goodsCountTv'", TextView.class);
     target.receiptRl = Utils.findRequiredViewAsType(source, R.id.receipt_rl, "field 'receiptRl'", RelativeLayout.class);
     target.billTv = Utils.findRequiredViewAsType(source, R.id.bill_tv, "field 'billTv'", TextView.class);
     target.noteEt = Utils.findRequiredViewAsType(source, R.id.note_et, "field 'noteEt'", EditText.class);
@@ -37,7 +37,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 
     target.shopNameTv = null;
     target.storeLogoIv = null;
-    target.manyTx = null;
+    target.goodsCountTv = null;
     target.receiptRl = null;
     target.billTv = null;
     target.noteEt = null;

@@ -821,12 +821,12 @@ public class ShopCartActivity extends SPBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, ShopCartData bean) {
-            TextView checked_complamentaries_tv = helper.getView(R.id.ck_shop);
+            TextView storeNameTv = helper.getView(R.id.ck_shop);
             RecyclerView shopCarParentListView;
             ThirdAdapter thirdAdapter;
             if (bean.getGoods() != null && bean.getGoods().size() > 0) {
                 helper.setGone(R.id.ck_shop, true);
-                checked_complamentaries_tv.setText(bean.getStoreName());
+                storeNameTv.setText(bean.getStoreName());
                 //Child
                 shopCarParentListView = helper.getView(R.id.shop_car_parent_item_lv);
                 shopCarParentListView.setNestedScrollingEnabled(false);
@@ -861,13 +861,13 @@ public class ShopCartActivity extends SPBaseActivity {
                                     break;
 
                                 case R.id.reduce_iv:
-                                    TextView View = (TextView) baseAdapter.getViewByPosition(shopCarParentListView, position, R.id.cart_count);
-                                    if (View != null) {
-                                        String countText = View.getText().toString().trim();
+                                    TextView cartCountTv = (TextView) baseAdapter.getViewByPosition(shopCarParentListView, position, R.id.cart_count);
+                                    if (cartCountTv != null) {
+                                        String countText = cartCountTv.getText().toString().trim();
                                         if (!TextUtils.isEmpty(countText) && Integer.valueOf(countText) > 1) {
                                             currentNum = Integer.valueOf(countText) - 1;
                                             updateCarNum(data.getGoodsId(), currentNum, false);
-                                            View.setText(String.valueOf(currentNum));
+                                            cartCountTv.setText(String.valueOf(currentNum));
                                             Log.i("tian", "goodsInfoList=" + goodsInfoList.size());
                                             Log.i("tian", "goodsParentList=" + new Gson().toJson(goodsParentList));
                                         } else {

@@ -25,7 +25,7 @@ import java.util.List;
 public class BuyFragment extends BaseBindingFragment<FragmentBuyBinding> implements IPagingLoadListener {
 
     private ExpertsAdapter mExpertsAdapter;
-    private String mS;
+    private String mQuery;
 
     @Override
     public void lazyLoadInit() {
@@ -74,7 +74,7 @@ public class BuyFragment extends BaseBindingFragment<FragmentBuyBinding> impleme
 
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("Page",page);
-        hashMap.put("query",mS);
+        hashMap.put("query",mQuery);
         HashMap<String, Object> params = ParamsUtil.getParams(getContext(), hashMap);
         NetUtil.getInstance()
                 .setUrl("http://api.cattle-trade.example/api/transaction/buy")
@@ -106,7 +106,7 @@ public class BuyFragment extends BaseBindingFragment<FragmentBuyBinding> impleme
     public void initListenter() {
         super.initListenter();
         mBinding.tvShanxuan.setOnClickListener(v -> {
-            mS = mBinding.edtSearch.getText().toString();
+            mQuery = mBinding.edtSearch.getText().toString();
             getdata(1);
         });
 

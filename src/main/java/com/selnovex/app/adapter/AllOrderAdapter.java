@@ -278,7 +278,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderData,BaseViewHolde
             TextView numTv = helper.getView(R.id.num_tv);
             numTv.setText("×"+item.getQty());
             ImageView shopIconRiv = helper.getView(R.id.shop_icon_riv);
-            Glide.with((Context) mContext).load(item.getImg()).into(shopIconRiv);
+            Glide.with(mContext).load(item.getImg()).into(shopIconRiv);
             TextView priceTv = helper.getView(R.id.price_tv);
             if (item.getPrice() > 0){
                 priceTv.setText(SubStringUtils.setTextSize3(("¥"+item.getPrice()),15,12));

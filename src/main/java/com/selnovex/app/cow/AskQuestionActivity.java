@@ -11,6 +11,7 @@ import com.selnovex.app.base.BaseBindingActivity;
 import com.selnovex.app.base.BaseDataEntity;
 import com.selnovex.app.base.BaseObser;
 import com.selnovex.app.databinding.ActivityAskQuestionBinding;
+import com.selnovex.app.utils.Constants;
 
 /**
  * 提问：ask_type 0 公开提问，1 向专家 expert_id 提问
@@ -29,7 +30,7 @@ public class AskQuestionActivity extends BaseBindingActivity<ActivityAskQuestion
     public void initView() {
         mViewModel = new AskQuestionActivityViewModel(activity);
         mDataBing.setModel(mViewModel);
-        if (getIntent().getIntExtra("ask_type", 0) == 1) {
+        if (getIntent().getIntExtra("ask_type", Constants.ASK_NORMAL) == Constants.ASK_EXPERT) {
             mExpertId = getIntent().getIntExtra("expert_id", 0);
             mDataBing.topbar.setCenterText("向专家提问");
         }

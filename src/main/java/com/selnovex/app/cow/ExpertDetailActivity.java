@@ -7,6 +7,7 @@ import com.selnovex.app.base.BaseBindingActivity;
 import com.selnovex.app.base.BaseObser;
 import com.selnovex.app.databinding.ActivityExpertDetailBinding;
 import com.selnovex.app.entity.ExpertDetailEntity;
+import com.selnovex.app.utils.Constants;
 import com.syralio.oceans.image.ImageLoadUtil;
 
 public class ExpertDetailActivity extends BaseBindingActivity<ActivityExpertDetailBinding> {
@@ -69,7 +70,7 @@ public class ExpertDetailActivity extends BaseBindingActivity<ActivityExpertDeta
         mDataBing.tvAskHe.setOnClickListener(v->{
             Intent intent = new Intent(this, AskQuestionActivity.class);
             intent.putExtra("expert_id",mExpertId);
-            intent.putExtra("ask_type",1);
+            intent.putExtra("ask_type",Constants.ASK_EXPERT);
             startActivity(intent);
         });
     }

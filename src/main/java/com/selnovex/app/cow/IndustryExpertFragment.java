@@ -97,7 +97,7 @@ public class IndustryExpertFragment extends BaseBindingFragment<FragmentIndustry
         mExpertsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExpertListEntity.DataBean dataBean = (ExpertListEntity.DataBean) mExpertsAdapter.getData().get(position);
+                ExpertListEntity.DataBean dataBean = mExpertsAdapter.getData().get(position);
                 int expertId = dataBean.getExpertId();
 
                 Intent intent = new Intent(getContext(), ExpertDetailActivity.class);

@@ -20,6 +20,7 @@ import com.selnovex.app.utils.DividerUtil;
 import com.selnovex.app.utils.MyStringUtil;
 import com.selnovex.app.utils.NineImageLoader;
 import com.selnovex.app.utils.ParamsUtil;
+import com.selnovex.app.utils.Constants;
 import com.syralio.oceans.http.NetUtil;
 import com.syralio.oceans.image.ImageLoadUtil;
 import com.syralio.oceans.widget.NineImageLayout;
@@ -135,7 +136,7 @@ public class QuestionNewsActivity extends BaseBindingActivity<ActivityQuestionNe
          */
         mDataBing.ivAskQuestion.setOnClickListener(v -> {
             Intent intentAsk = new Intent(this, AskQuestionActivity.class);
-            intentAsk.putExtra("ask_type", 0);
+            intentAsk.putExtra("ask_type", Constants.ASK_NORMAL);
             startActivity(intentAsk);
         });
 

@@ -21,6 +21,7 @@ import com.selnovex.app.utils.DividerUtil;
 import com.selnovex.app.utils.MyStringUtil;
 import com.selnovex.app.utils.NineImageLoader;
 import com.selnovex.app.utils.ParamsUtil;
+import com.selnovex.app.utils.Constants;
 import com.syralio.oceans.http.NetUtil;
 import com.syralio.oceans.image.ImageLoadUtil;
 import com.syralio.oceans.widget.NineImageLayout;
@@ -120,7 +121,7 @@ public class QuestionNewsFragment extends BaseBindingFragment<FragmentQuestionNe
         super.initListenter();
         mBinding.ivAskQuestion.setOnClickListener(view -> {
             Intent intent = new Intent(getContext(), AskQuestionActivity.class);
-            intent.putExtra("ask_type",0);
+            intent.putExtra("ask_type",Constants.ASK_NORMAL);
             startActivity(intent);
         });
         mBinding.tvBestMore.setOnClickListener(view -> goActivity(BestQuestionActivity.class));

@@ -150,8 +150,7 @@ public class TradingFragment extends LazyLoadFragment implements CommonPopupWind
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Bundle data = msg.getData();
-            String c = data.getString("c");
-            city = c;
+            city = data.getString("c");
         }
     };
 

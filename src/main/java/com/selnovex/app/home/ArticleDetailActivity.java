@@ -78,13 +78,13 @@ public class ArticleDetailActivity extends BaseBindingActivity<ActivityArticleDe
                 public void selectType(int type) {
                     switch (type) {
                         case 0:
-                            thirdShareUtil.checkState(3);
+                            thirdShareUtil.checkState(ThirdShareUtil.WEIXIN_CIRCLE);
                             break;
                         case  1:
-                            thirdShareUtil.checkState(1);
+                            thirdShareUtil.checkState(ThirdShareUtil.WX);
                             break;
                         case 2:
-                            thirdShareUtil.checkState(2);
+                            thirdShareUtil.checkState(ThirdShareUtil.QQ);
                             break;
                         case 3:
                             gocollect(mDetailUrl);

@@ -71,7 +71,7 @@ public class IndustryNewsFragment extends BaseBindingFragment<FragmentIndustryNe
         mNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MarketIndexItemEntity itemDataBeans = (MarketIndexItemEntity) mNewsAdapter.getData().get(position);
+                MarketIndexItemEntity itemDataBeans = mNewsAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
                 intent.putExtra("detail_url", itemDataBeans.getDetailUrl());
                 intent.putExtra("detail_title", itemDataBeans.getTitle());

@@ -33,6 +33,7 @@ import com.selnovex.app.home.upload.UpLoadBeefPriceActivity;
 import com.selnovex.app.utils.DividerUtil;
 import com.selnovex.app.utils.MyStringUtil;
 import com.selnovex.app.utils.NineImageLoader;
+import com.selnovex.app.utils.Constants;
 import com.syralio.oceans.image.ImageLoadUtil;
 import com.syralio.oceans.widget.NineImageLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -260,9 +261,8 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
     private void showData(List<MarketIndexItemEntity> items) {
         for (MarketIndexItemEntity item : items) {
             String images = item.getImageUrl();
-            String maxCount = "";
             if (MyStringUtil.isEmpty(images)) {
-                images = maxCount;
+                images = "";
             }
             String[] split = images.split(",");
 
@@ -302,22 +302,22 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
 
         mBinding.llKind.setOnClickListener(view -> {
             mIntent = new Intent(getActivity(), SelectKindMonthActivity.class);
-            mIntent.putExtra("select_type", 0);
+            mIntent.putExtra("select_type", Constants.KIND);
             mIntent.putStringArrayListExtra("data_list", (ArrayList<String>) mKindList);
-            startActivityForResult(mIntent, 0);
+            startActivityForResult(mIntent, Constants.REQUEST_CODE_KIND);
         });
         mBinding.llMonthAge.setOnClickListener(view -> {
             mIntent = new Intent(getActivity(), SelectKindMonthActivity.class);
-            mIntent.putExtra("select_type", 1);
+            mIntent.putExtra("select_type", Constants.MONTH_AGE);
             mIntent.putStringArrayListExtra("data_list", (ArrayList<String>) mMonthList);
-            startActivityForResult(mIntent, 1);
+            startActivityForResult(mIntent, Constants.REQUEST_CODE_MONTH_AGE);
         });
         mBinding.llArea.setOnClickListener(view -> {
             mIntent = new Intent(getActivity(), SelectAreaActivity.class);
             mIntent.putStringArrayListExtra("most_city", (ArrayList<String>) mMostCityList);
             mIntent.putStringArrayListExtra("hot_city", (ArrayList<String>) mHotCityList);
             mIntent.putExtra("province", (Serializable) mMCityMaps);
-            startActivityForResult(mIntent, 2);
+            startActivityForResult(mIntent, Constants.REQUEST_CODE_AREA);
         });
 
         mNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -340,15 +340,15 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
             return;
         }
         switch (requestCode) {
-            case 0:
+            case Constants.REQUEST_CODE_KIND:
                 mViewModel.mKind.set(data.getStringExtra("select_data"));
                 checkParams();
                 break;
-            case 1:
+            case Constants.REQUEST_CODE_MONTH_AGE:
                 mViewModel.mMonth.set(data.getStringExtra("select_data"));
                 checkParams();
                 break;
-            case 2:
+            case Constants.REQUEST_CODE_AREA:
                 String oCity = data.getStringExtra("select_city");
                 mViewModel.mMCity.set(oCity);
                 checkParams();
@@ -388,9 +388,8 @@ public class MarketIndexFragment extends BaseBindingFragment<FragmentMarketIndex
                             .setText(R.id.tv_look_num, item.getViewCount() + "浏览");
                     List<String> urls = new ArrayList<>();
                     String images = item.getImageUrl();
-                    String maxCount = "";
                     if (MyStringUtil.isEmpty(images)) {
-                        images = maxCount;
+                        images = "";
                     } else {
                         if (images.contains(",")) {
                             String[] split = images.split(",");

@@ -22,7 +22,7 @@ public class ParamsUtil {
             allParamsMap.put("Token", token);
         }
         allParamsMap.put("TimeStamp", timeStamp);
-        allParamsMap.put("V", "1.5");
+        allParamsMap.put("V", Constants.API_VERSON);
         allParamsMap.put("Biz_Content", biz_content);
         return allParamsMap;
     }

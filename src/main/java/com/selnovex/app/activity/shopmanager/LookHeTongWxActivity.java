@@ -308,14 +308,13 @@ public class LookHeTongWxActivity extends SPBaseActivity {
         File f = new File(rPath);
         Uri contentUri = Uri.fromFile(f);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri));
-        Uri uri = Uri.fromFile(f);
         if (mUploadMsg != null) {
             Uri path = Uri.parse(rPath);
             mUploadMsg.onReceiveValue(path);
             mUploadMsg = null;
         }
         if (mUploadMsgs != null) {
-            mUploadMsgs.onReceiveValue(new Uri[]{uri});
+            mUploadMsgs.onReceiveValue(new Uri[]{contentUri});
             mUploadMsgs = null;
         }
     }

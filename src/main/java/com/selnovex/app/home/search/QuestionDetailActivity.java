@@ -215,8 +215,6 @@ public class QuestionDetailActivity extends BaseBindingActivity<ActivityQuestion
             } else {
                 loader.loadImages(list);
             }
-            List<String> imageList = new ArrayList<>();
-            imageList.addAll(list);
             loader.setOnImageClick(new OnImageClick<String>() {
                 @Override
                 public void onClick(String s, int i, View view) {
@@ -252,8 +250,6 @@ public class QuestionDetailActivity extends BaseBindingActivity<ActivityQuestion
                     for (int i = 0; i < replySecond.size(); i++) {
                         QtDetailEntity.DataBean.ReplyItemsBean.ReplySecondItemsBean secondItemsBean = replySecond.get(i);
                         String replier = secondItemsBean.getReplier();
-                        int replierId = secondItemsBean.getReplierId();
-                        int replyId = secondItemsBean.getReplyId();
                         String replyTo = secondItemsBean.getReplyTo();
                         String replyContent = secondItemsBean.getReplyContent();
                         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -279,14 +275,13 @@ public class QuestionDetailActivity extends BaseBindingActivity<ActivityQuestion
                                 .inflate(R.layout.item_second_reply, llComment, false);
                         view.setText(builder);
                         llComment.addView(view);
-                        final QtDetailEntity.DataBean.ReplyItemsBean.ReplySecondItemsBean bean = replySecond.get(i);
                         view.setOnClickListener(v -> {
-                            if (TextUtils.equals(AccountHelper.getUid(activity), bean.getReplier())) {
+                            if (TextUtils.equals(AccountHelper.getUid(activity), secondItemsBean.getReplier())) {
                                 toast("不能回复自己的回答！");
                             } else {
                                 mViewModel.mReplyId.set(item.getReplyId());
-                                mViewModel.mReplyToId.set(bean.getReplierId());
-                                mViewModel.mReplyTo.set(bean.getReplier());
+                                mViewModel.mReplyToId.set(secondItemsBean.getReplierId());
+                                mViewModel.mReplyTo.set(secondItemsBean.getReplier());
                                 edtFocus();
                             }
                         });

@@ -40,7 +40,7 @@ public class QuestionDetailActivityViewModel extends BaseViewModel {
     public void getQtDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("QuestionId", mQuestionId.get());
-        params = ParamsUtil.getParams(mContext, (HashMap<String, Object>) params);
+        params = ParamsUtil.getParams(mContext, params);
         NetUtil.getInstance().setUrl("http://api.cattle-app.example/api/question/detail")
                 .setParams(params)
                 .post(QtDetailEntity.class, createResponse(mQtDetailLiveData));
@@ -57,7 +57,7 @@ public class QuestionDetailActivityViewModel extends BaseViewModel {
             params.put("ReplyToId", mReplyToId.get());
             params.put("ReplyTo", mReplyTo.get());
         }
-        params = ParamsUtil.getParams(mContext, (HashMap<String, Object>) params);
+        params = ParamsUtil.getParams(mContext, params);
         NetUtil.getInstance().setUrl("http://api.cattle-app.example/api/question/reply")
                 .setParams(params)
                 .post(BaseDataEntity.class, createResponse(mLiveData));

@@ -111,7 +111,6 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding>
     private void getSearchResult(String searchContent) {
         mSearchContent = searchContent;
         final int page = mPage;
-        final String content = searchContent;
         HashMap<String, Object> params = new HashMap<>();
         params.put("Page", mPage);
         params.put("Content", searchContent);
@@ -123,7 +122,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding>
                     @Override
                     public void onSuccess(SearchResultEntity searchResultEntity) {
                         //下载后更新
-                        if (!content.equals(mSearchContent)) {
+                        if (!searchContent.equals(mSearchContent)) {
                             return;
                         }
                         List<ArticleItemsEntity> articleItems = searchResultEntity.getData().getArticleItems();
@@ -134,7 +133,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding>
 
                     @Override
                     public void onFailed(int code, Throwable t) {
-                        if (page > 1 && page == mPage && content.equals(mSearchContent)) {
+                        if (page > 1 && page == mPage && searchContent.equals(mSearchContent)) {
                             mPage--;
                         }
                     }

@@ -278,8 +278,6 @@ public class SpecialistQtDetailActivity extends BaseBindingActivity<ActivitySpec
             } else {
                 nineImageLoader.loadImages(imageList);
             }
-            List<String> renderImages = new ArrayList<>();
-            renderImages.addAll(imageList);
             nineImageLoader.setOnImageClick(new OnImageClick<String>() {
                 @Override
                 public void onClick(String item, int index, View view) {

@@ -8,6 +8,7 @@ import com.selnovex.app.base.BaseBindingActivity;
 import com.selnovex.app.base.BaseDataEntity;
 import com.selnovex.app.base.BaseObser;
 import com.selnovex.app.databinding.ActivityUploadPriceBinding;
+import com.selnovex.app.utils.Constants;
 
 import java.io.Serializable;
 
@@ -32,14 +33,14 @@ public class UpLoadBeefPriceActivity extends BaseBindingActivity<ActivityUploadP
     @Override
     public void initListenter() {
         super.initListenter();
-        mDataBing.rlKind.setOnClickListener(v -> selectKindMonth(0, "kind_list"));
-        mDataBing.rlMonth.setOnClickListener(v -> selectKindMonth(1, "month_list"));
+        mDataBing.rlKind.setOnClickListener(v -> selectKindMonth(Constants.KIND, "kind_list"));
+        mDataBing.rlMonth.setOnClickListener(v -> selectKindMonth(Constants.MONTH_AGE, "month_list"));
         mDataBing.rlArea.setOnClickListener(v -> {
             Intent intent = new Intent(this, SelectAreaActivity.class);
             intent.putStringArrayListExtra("most_city", getIntent().getStringArrayListExtra("most_city"));
             intent.putStringArrayListExtra("hot_city", getIntent().getStringArrayListExtra("hot_city"));
             intent.putExtra("province", (Serializable) getIntent().getSerializableExtra("province"));
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, Constants.REQUEST_CODE_AREA);
         });
         mDataBing.btnSave.setOnClickListener(v -> {
             if (TextUtils.isEmpty(mViewModel.mKind.get())) {
@@ -96,13 +97,13 @@ public class UpLoadBeefPriceActivity extends BaseBindingActivity<ActivityUploadP
             return;
         }
         switch (requestCode) {
-            case 0:
+            case Constants.REQUEST_CODE_KIND:
                 mViewModel.mKind.set(data.getStringExtra("select_data"));
                 break;
-            case 1:
+            case Constants.REQUEST_CODE_MONTH_AGE:
                 mViewModel.mMonth.set(data.getStringExtra("select_data"));
                 break;
-            case 2:
+            case Constants.REQUEST_CODE_AREA:
                 mViewModel.mArea.set(data.getStringExtra("select_city"));
                 break;
         }

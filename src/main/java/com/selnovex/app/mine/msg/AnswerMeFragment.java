@@ -79,9 +79,8 @@ public class AnswerMeFragment extends BaseBindingFragment<FragmentAnswerMeBindin
                     imageView.setVisibility(View.GONE);
                     int questionId = mAnswersAdapter.getData().get(position).getQuestionId();
                     mViewModel.readMsg(questionId);
-                    int question_id = mAnswersAdapter.getData().get(position).getQuestionId();
                     Intent intent=new Intent(getContext(), QuestionDetailActivity.class);
-                    intent.putExtra("question_id",question_id+"");
+                    intent.putExtra("question_id",questionId+"");
                     startActivity(intent);
                 }
 

@@ -87,7 +87,6 @@ public class SellFragment extends BaseBindingFragment<FragmentSellBinding> imple
 
         mExpertsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             int id = mExpertsAdapter.getData().get(i).getId();
-            String fileUrl = mExpertsAdapter.getData().get(i).getFileUrl();
             startActivity(new Intent(getContext(), DetailActivity.class).putExtra("type", 2).putExtra("id", id));
         });
     }

@@ -44,8 +44,8 @@ public class SubStringUtils {
             SpannableString spanString = new SpannableString(text);
             AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(nLongTextSize, true);
             AbsoluteSizeSpan span11 = new AbsoluteSizeSpan(nShortTextSize, true);
-            spanString.setSpan(span1, 0, 1, i = Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            spanString.setSpan(span11, 0, length, i);
+            spanString.setSpan(span1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spanString.setSpan(span11, 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             view.setText(spanString);
         }
     }

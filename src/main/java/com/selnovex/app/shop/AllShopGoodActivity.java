@@ -200,12 +200,11 @@ public class AllShopGoodActivity extends SPBaseActivity {
             @Override
             public void onSucess(BaseResponse<List<TradingData>> data) {
                 AllShopGoodActivity.this.data = data.data;
+                allShopAdapter.setNewData(data.data);
                 if (AllShopGoodActivity.this.data.size() > 0) {
-                    allShopAdapter.setNewData(data.data);
                     allShopAdapter.notifyDataSetChanged();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
-                    allShopAdapter.setNewData(data.data);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);

@@ -117,11 +117,10 @@ public class ShopListActivity extends SPBaseActivity {
                 page = 1;
                 refreshFlag = false;
                 data = mBaseResponse.data;
+                listAdapter.setNewData(data);
                 if (data.size() > 0){
-                    listAdapter.setNewData(data);
                     refreshLayout.setEnableLoadMore(true);
                 } else {
-                    listAdapter.setNewData(data);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);

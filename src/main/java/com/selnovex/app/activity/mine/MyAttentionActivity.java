@@ -175,11 +175,10 @@ public class MyAttentionActivity extends SPBaseActivity {
             @Override
             public void onSucess(BaseResponse<List<ShopListData>> data) {
                 MyAttentionActivity.this.data = data.data;
+                listAdapter.setNewData(MyAttentionActivity.this.data);
                 if (MyAttentionActivity.this.data.size()>0){
-                    listAdapter.setNewData(MyAttentionActivity.this.data);
                     refreshLayout.setEnableLoadMore(true);
                 }else {
-                    listAdapter.setNewData(MyAttentionActivity.this.data);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);

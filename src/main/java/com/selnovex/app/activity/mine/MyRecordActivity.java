@@ -175,11 +175,10 @@ public class MyRecordActivity extends SPBaseActivity {
                     @Override
                     public void onSucess(BaseResponse<List<ListData>> response) {
                         data = response.data;
+                        listAdapter.setNewData(data);
                         if(data.size() > 0){
-                            listAdapter.setNewData(data);
                             refreshLayout.setEnableLoadMore(true);
                         }else {
-                            listAdapter.setNewData(data);
                             refreshLayout.setEnableLoadMore(false);
                         }
                         refreshLayout.setNoMoreData(false);

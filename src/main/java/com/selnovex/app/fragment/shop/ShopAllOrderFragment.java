@@ -119,13 +119,11 @@ public class ShopAllOrderFragment extends SPBaseFragment {
             @Override
             public void onSucess(BaseResponse<List<AllOrderData>> response) {
                 data = response.data;
+                allOrderAdapter =  new AllOrderAdapter(getActivity(),R.layout.item_second_order,response.data);
+                orderRv.setAdapter(allOrderAdapter);
                 if (data.size() > 0){
-                    allOrderAdapter =  new AllOrderAdapter(getActivity(),R.layout.item_second_order,response.data);
-                    orderRv.setAdapter(allOrderAdapter);
                     refreshLayout.setEnableLoadMore(true);
                 }else{
-                    allOrderAdapter =  new AllOrderAdapter(getActivity(),R.layout.item_second_order,response.data);
-                    orderRv.setAdapter(allOrderAdapter);
                     refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.setNoMoreData(false);

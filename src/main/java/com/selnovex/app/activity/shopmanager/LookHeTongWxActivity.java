@@ -195,14 +195,7 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                     startActivity(intent);
                 } else if (url.startsWith("alipays://")) {
-                    //进行支付宝支付的跳转
-                    try {
-                        Intent selfIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        selfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(selfIntent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    openAlipay(Uri.parse(url));
                 } else if (url.startsWith(("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
@@ -222,14 +215,7 @@ public class LookHeTongWxActivity extends SPBaseActivity {
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     startActivity(intent);
                 } else if (uri.toString().startsWith("alipays://")) {
-                    //进行支付宝支付的跳转
-                    try {
-                        Intent selfIntent = new Intent(Intent.ACTION_VIEW, uri);
-                        selfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(selfIntent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    openAlipay(uri);
                 } else if (uri.toString().startsWith(("sms:"))) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                     startActivity(intent);
@@ -318,6 +304,17 @@ public class LookHeTongWxActivity extends SPBaseActivity {
             mUploadMsgs = null;
         }
     }
+    //进行支付宝支付的跳转
+    private void openAlipay(Uri uri) {
+        try {
+            Intent selfIntent = new Intent(Intent.ACTION_VIEW, uri);
+            selfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(selfIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void cancelUpload() {
         if (mUploadMsg != null) {
             mUploadMsg.onReceiveValue(null);

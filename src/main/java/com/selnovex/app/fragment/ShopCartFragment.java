@@ -915,8 +915,7 @@ public class ShopCartFragment extends LazyLoadFragment {
                         }
                         if (goodsInfoList.size() > 0) {
                             isUpdateNum = false;
-                            updateSetValue(ids, goodsInfoList, num);
-                            goodsInfoList = new HashSet<>(goodsInfoList);
+                            goodsInfoList = updateSetValue(ids, goodsInfoList, num);
                             calculatePrice(allList.get(0).getStoreId(), goodsInfoList);
                         } else {
                             isUpdateNum = true;
@@ -941,12 +940,11 @@ public class ShopCartFragment extends LazyLoadFragment {
             if (goodsId.equals(slot.getGoodsId())) {
                 if (!slot.getQty().equals(num)) {
                     slot.setQty(String.valueOf(num));
-                    slotSet.add(slot);
                 } else {
                     slot.setQty(String.valueOf(num));
-                    slotSet.add(slot);
                 }
             }
+            slotSet.add(slot);
         }
         return slotSet;
     }

@@ -1,6 +1,8 @@
 package com.selnovex.app.home;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.selnovex.app.common.SPBaseActivity;
 import com.selnovex.app.fragment.SPIMImageDetailFragment;
 import com.selnovex.app.views.HackyViewPager;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -90,7 +93,13 @@ public class SPImagePagerActivity extends SPBaseActivity {
         mSaveBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageLoader.getInstance().loadImageSync(urls.get(pagerPosition));
+                ImageLoader.getInstance().loadImage(urls.get(pagerPosition), new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                        String saved = MediaStore.Images.Media.insertImage(getContentResolver(), loadedImage, null, null);
+                        showToast(saved != null ? "保存成功" : "保存失败");
+                    }
+                });
             }
         });
 

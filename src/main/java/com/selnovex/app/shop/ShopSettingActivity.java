@@ -106,6 +106,8 @@ public class ShopSettingActivity extends SPBaseActivity {
     Context mContext;
     /** uploaded urls: 0 logo, 1-3 store images, 4 video */
     final String[] urls = new String[5];
+    /** uploads started and not yet ended */
+    int uploading;
     ImageView[] images;
 
     @Override
@@ -207,6 +209,10 @@ public class ShopSettingActivity extends SPBaseActivity {
     }
 
     private void submit() {
+        if (uploading > 0) {
+            Toast.makeText(mContext, "正在上传，请稍候", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         if (storeType() != null) {
             map.put("type", storeType());
@@ -276,6 +282,7 @@ public class ShopSettingActivity extends SPBaseActivity {
 
     /** puts the file into the BOS bucket; its CDN url goes into the slot once stored */
     private void upload(String path, int slot) {
+        uploading++;
         new Thread(() -> {
             try {
                 BosClient client = SPApplication.client;
@@ -287,6 +294,8 @@ public class ShopSettingActivity extends SPBaseActivity {
                 runOnUiThread(() -> urls[slot] = CDN + key);
             } catch (BceClientException e) {
                 runOnUiThread(() -> Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show());
+            } finally {
+                runOnUiThread(() -> uploading--);
             }
         }).start();
     }

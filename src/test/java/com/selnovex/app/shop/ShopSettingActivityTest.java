@@ -2,6 +2,7 @@ package com.selnovex.app.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,7 +86,11 @@ public class ShopSettingActivityTest {
         Files.write(logo.toPath(), bytes);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra(PictureSelector.PICTURE_RESULT, new PictureBean(logo.getPath(), Uri.fromFile(logo), true)));
-        StandIn.waitFor(() -> activity.urls[0] != null && activity.urls[0].endsWith(".jpg"));
+        // saving waits for the upload
+        activity.findViewById(R.id.next_btn).performClick();
+        assertEquals("正在上传，请稍候", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> activity.uploading == 0);
+        assertTrue(activity.urls[0].endsWith(".jpg"));
 
         activity.findViewById(R.id.next_btn).performClick();
         StandIn.waitFor(activity::isFinishing);

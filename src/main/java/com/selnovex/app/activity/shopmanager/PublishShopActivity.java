@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.SimpleTimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -177,6 +178,8 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
   boolean liveCow;
   private boolean isNewUpload;
   private String videoStr;
+  /** uploads started and not yet ended; their paths are read at save */
+  private final AtomicInteger uploading = new AtomicInteger();
 
   String reversePath, keyPath, catalog_id,detailIntro;
   String holdPath;
@@ -333,6 +336,10 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
     saveBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (uploading.get() > 0) {
+          Toast.makeText(mContext, "正在上传，请稍候", Toast.LENGTH_SHORT).show();
+          return;
+        }
         if (type.equals("1")) {
           requestEditCommitData();
         } else {
@@ -1085,6 +1092,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
   }
 
   private void bosUploadMethodT(String filePath, int itag) {
+    uploading.incrementAndGet();
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -1139,12 +1147,15 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
           System.out.println("Error Message: " + e.getMessage());
         } catch (IOException e) {
           e.printStackTrace();
+        } finally {
+          uploading.decrementAndGet();
         }
       }
     }).start();
   }
 
   private void bosUploadMethod(String filePath, int itag) {
+    uploading.incrementAndGet();
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -1211,6 +1222,8 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
           System.out.println("Error Message: " + e.getMessage());
         } catch (IOException e) {
           e.printStackTrace();
+        } finally {
+          uploading.decrementAndGet();
         }
       }
     }).start();

@@ -66,13 +66,23 @@ public class PublishShopActivityTest {
 
     /** picks an image through PictureSelector and waits for its upload to BOS */
     private void image(PublishShopActivity activity, int viewId, String name, java.util.function.Supplier<String> uploaded) throws Exception {
+        pick(activity, viewId, name);
+        uploaded(activity, uploaded);
+    }
+
+    /** waits until the upload has stored its key and no upload is running */
+    private static void uploaded(PublishShopActivity activity, java.util.function.Supplier<String> key) {
+        StandIn.waitFor(() -> key.get() != null && Seller.<java.util.concurrent.atomic.AtomicInteger>field(activity, "uploading").get() == 0);
+    }
+
+    /** picks an image (its content is its name) through PictureSelector, which starts its upload */
+    private void pick(PublishShopActivity activity, int viewId, String name) throws Exception {
         activity.findViewById(viewId).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         File file = new File(context.getCacheDir(), name);
         Files.write(file.toPath(), name.getBytes());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra(PictureSelector.PICTURE_RESULT, new PictureBean(file.getPath(), Uri.fromFile(file), true)));
-        StandIn.waitFor(() -> uploaded.get() != null);
     }
 
     /** lays out the shown popup list and taps its row */
@@ -120,7 +130,11 @@ public class PublishShopActivityTest {
         text(activity, R.id.detail_weight_et, "520");
         text(activity, R.id.intro_et, "三代改良，健康无病");
 
-        image(activity, R.id.logo_iv, "main1.jpg", () -> activity.keyPath);
+        // saving waits for a picture still uploading
+        pick(activity, R.id.logo_iv, "main1.jpg");
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals("正在上传，请稍候", ShadowToast.getTextOfLatestToast());
+        uploaded(activity, () -> activity.keyPath);
         image(activity, R.id.logo2_iv, "main2.png", () -> activity.reversePath);
         image(activity, R.id.logo3_iv, "main3.gif", () -> activity.holdPath);
         image(activity, R.id.shop_loop_iv, "detail1.jpg", () -> activity.keyPath4);
@@ -139,7 +153,7 @@ public class PublishShopActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://selnovex.test.gallery/video/1")));
-        StandIn.waitFor(() -> Seller.field(activity, "videoStr") != null);
+        uploaded(activity, () -> Seller.field(activity, "videoStr"));
 
         activity.findViewById(R.id.save_btn).performClick();
         StandIn.waitFor(activity::isFinishing);

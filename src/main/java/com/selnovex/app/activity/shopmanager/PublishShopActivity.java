@@ -1098,7 +1098,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
       public void run() {
         try {
           Date date = new Date();
-          SimpleDateFormat iso8601Format = new SimpleDateFormat("MMyyyyHHmmss", Locale.CHINA);
+          SimpleDateFormat iso8601Format = new SimpleDateFormat("MMddyyyyHHmmssSSS", Locale.CHINA);
           iso8601Format.setTimeZone(new SimpleTimeZone(0, "GMT"));
 
           String formatDate = iso8601Format.format(date);//格式化后的时间
@@ -1161,7 +1161,7 @@ public class PublishShopActivity extends SPBaseActivity implements CommonPopupWi
       public void run() {
         try {
           Date date = new Date();
-          SimpleDateFormat iso8601Format = new SimpleDateFormat("MMyyyyHHmmss", Locale.CHINA);
+          SimpleDateFormat iso8601Format = new SimpleDateFormat("MMddyyyyHHmmssSSS", Locale.CHINA);
           iso8601Format.setTimeZone(new SimpleTimeZone(0, "GMT"));
 
           String formatDate = iso8601Format.format(date);//格式化后的时间

@@ -135,9 +135,9 @@ public class PublishShopActivityTest {
         activity.findViewById(R.id.save_btn).performClick();
         assertEquals("正在上传，请稍候", ShadowToast.getTextOfLatestToast());
         uploaded(activity, () -> activity.keyPath);
+        image(activity, R.id.shop_loop_iv, "detail1.jpg", () -> activity.keyPath4);
         image(activity, R.id.logo2_iv, "main2.png", () -> activity.reversePath);
         image(activity, R.id.logo3_iv, "main3.gif", () -> activity.holdPath);
-        image(activity, R.id.shop_loop_iv, "detail1.jpg", () -> activity.keyPath4);
         image(activity, R.id.shop_loop_iv2, "detail2.png", () -> activity.keyPath5);
         image(activity, R.id.shop_loop_iv3, "detail3.gif", () -> activity.keyPath6);
 
@@ -171,6 +171,10 @@ public class PublishShopActivityTest {
         assertEquals(8, g.remainingQty);
         assertEquals(3, g.goodsImgs.split(",").length);
         assertEquals(3, g.detailsImgs.split(",").length);
+        // each picture under its own key: the detail .jpg doesn't overwrite the main one
+        BosEndpoints.BosData bos = BosEndpoints.data(StandIn.server().store());
+        assertEquals("main1.jpg", new String(bos.object("knappv2", g.goodsImgs.split(",")[0].substring(activity.url.length()))));
+        assertEquals("detail1.jpg", new String(bos.object("knappv2", g.detailsImgs.split(",")[0].substring(activity.url.length()))));
         assertTrue(g.detailVideo.endsWith(".mp4"));
         String videoKey = g.detailVideo.substring(activity.url.length());
         assertEquals("video-bytes", new String(BosEndpoints.data(StandIn.server().store()).object("knappv2", videoKey)));

@@ -136,7 +136,7 @@ public class AllShopGoodActivity extends SPBaseActivity {
             //排序 0 倒序 1 正序
             orderByDesc = firstDesc;
             page = 1;
-            orderType = 1;
+            orderType = -1;
             requestData(key);
         });
         price_rl.setOnClickListener(v -> {

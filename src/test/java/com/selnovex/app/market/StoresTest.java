@@ -62,6 +62,10 @@ public class StoresTest {
 
         Market.clickRow(goods, 0);
         assertEquals("G5", shadowOf(home).getNextStartedActivity().getStringExtra("goodId"));
+        // composite again lists them as the store does, not by price
+        home.findViewById(R.id.all_composite_tv).performClick();
+        StandIn.waitFor(() -> names(goods).get(0).equals("夏洛莱架子牛"));
+        assertEquals(Arrays.asList("夏洛莱架子牛", "利木赞育肥牛", "安格斯犊牛", "西门塔尔架子牛", "夏洛莱母牛"), names(goods));
     }
 
     private static List<String> names(RecyclerView goods) {

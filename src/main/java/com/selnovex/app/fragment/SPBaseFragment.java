@@ -52,6 +52,7 @@ public class SPBaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initVariable();
     }
 
     private boolean isFirstVisible;
@@ -63,7 +64,6 @@ public class SPBaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initVariable();
     }
 
     private void initVariable() {

@@ -11,8 +11,6 @@ import com.baidubce.auth.DefaultBceCredentials;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
 import com.baidubce.util.BLog;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.selnovex.app.R;
 import com.selnovex.app.api.model.BaseResponse;
 import com.selnovex.app.api.model.SelnoVexLoginData;
@@ -88,7 +86,6 @@ public class SPApplication extends Application {
         config.setCredentials(new DefaultBceCredentials("YOUR_BCE_ACCESS_KEY_ID", "YOUR_BCE_SECRET_ACCESS_KEY"));
         config.setEndpoint(com.syralio.oceans.http.NetUtil.serverUrl("http://bj.bcebos.com"));
         client = new BosClient(config);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
 

@@ -17,6 +17,7 @@ import com.selnovex.app.common.SPBaseActivity;
 import com.selnovex.app.fragment.SPIMImageDetailFragment;
 import com.selnovex.app.views.HackyViewPager;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -93,6 +94,9 @@ public class SPImagePagerActivity extends SPBaseActivity {
         mSaveBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!ImageLoader.getInstance().isInited()) {
+                    ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+                }
                 ImageLoader.getInstance().loadImage(urls.get(pagerPosition), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {

@@ -177,7 +177,7 @@ public class PublishShopActivityTest {
         assertEquals("detail1.jpg", new String(bos.object("knappv2", g.detailsImgs.split(",")[0].substring(activity.url.length()))));
         assertTrue(g.detailVideo.endsWith(".mp4"));
         String videoKey = g.detailVideo.substring(activity.url.length());
-        assertEquals("video-bytes", new String(BosEndpoints.data(StandIn.server().store()).object("knappv2", videoKey)));
+        assertEquals("video-bytes", new String(bos.object("knappv2", videoKey)));
 
         // and the store's list shows it
         ManageProductListActivity list = Robolectric.buildActivity(ManageProductListActivity.class, next).setup().get();
